@@ -1,0 +1,19 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import z0.DataStore
+
+internal class GlInfoDataSourceFactory(
+    private val module: UnityAdsModule,
+    private val registry: ServicesRegistry,
+) : Function0<ByteStringDataSource> {
+    override fun invoke(): ByteStringDataSource {
+        // Wraps the DataStore under "glinfo.pb", a different key from the "glinfo" corruption
+        // handler.
+        return module.glInfoDataStore(
+            glInfo = (registry.resolveService(
+                serviceKey = ServiceKey(qualifier = "glinfo.pb", serviceClass = DataStore::class)
+            ) as DataStore),
+        )
+    }
+}

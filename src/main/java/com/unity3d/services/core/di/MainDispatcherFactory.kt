@@ -1,0 +1,14 @@
+package com.unity3d.services.core.di
+
+import xb.CoroutineDispatcher
+
+/**
+ * Needs no registry: the dispatcher comes straight from the module.
+ */
+internal class MainDispatcherFactory(
+    private val module: UnityAdsModule,
+) : Function0<CoroutineDispatcher> {
+    override fun invoke(): CoroutineDispatcher {
+        return module.mainDispatcher()
+    }
+}

@@ -1,0 +1,34 @@
+package org.galdetia.lib;
+
+import org.json.JSONObject;
+
+/**
+ * Runs a billing step as a Runnable. Branch 0 handles a request and 1 a response, both with
+ * JSONObject payloads. Any other branch handles a token String.
+ */
+public final class BillingTaskRunnable implements Runnable {
+    public final int branch;
+    public final ralnevo_InAppBilling billing;
+    public final Object payload;
+
+    public BillingTaskRunnable(ralnevo_InAppBilling billing, Object payload, int branch) {
+        this.branch = branch;
+        this.billing = billing;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.branch) {
+            case 0:
+                ralnevo_InAppBilling.handleRequest(this.billing, (JSONObject) this.payload);
+                return;
+            case 1:
+                ralnevo_InAppBilling.handleResponse(this.billing, (JSONObject) this.payload);
+                return;
+            default:
+                ralnevo_InAppBilling.handleToken(this.billing, (String) this.payload);
+                return;
+        }
+    }
+}

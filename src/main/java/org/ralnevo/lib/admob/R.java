@@ -1,0 +1,4 @@
+package org.ralnevo.lib.admob;
+
+public final class R {
+}

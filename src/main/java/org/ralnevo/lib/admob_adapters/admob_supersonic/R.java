@@ -1,0 +1,4 @@
+package org.ralnevo.lib.admob_adapters.admob_supersonic;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package org.ralnevo.lib.admob_adapters.admob_vungle;
+
+public final class R {
+}

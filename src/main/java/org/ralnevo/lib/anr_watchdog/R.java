@@ -1,0 +1,4 @@
+package org.ralnevo.lib.anr_watchdog;
+
+public final class R {
+}

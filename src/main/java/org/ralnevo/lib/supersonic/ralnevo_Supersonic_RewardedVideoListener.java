@@ -1,0 +1,7 @@
+package org.ralnevo.lib.supersonic;
+
+/**
+ * Has no members or methods, so it registers and handles nothing.
+ */
+class ralnevo_Supersonic_RewardedVideoListener {
+}
