@@ -57,14 +57,15 @@ public class UIWithResultDeadlock<T>
 	 * Returns result unchanged, which is null if the callback never ran, when ignored or aborted
 	 * before the callback starts.
 	 */
-	public final Object runOnUiThreadAndWait()
+	@SuppressWarnings("unchecked")
+	public final T runOnUiThreadAndWait()
 	{
 		// Check if the UIWithResultDeadlock instance should be ignored
 		synchronized(ignore)
 		{
 			if(ignore[0])
 			{
-				return result;
+				return (T) result;
 			}
 		}
 
@@ -113,7 +114,7 @@ public class UIWithResultDeadlock<T>
 			}
 		}
 		latches[0] = null;
-		return result;
+		return (T) result;
 	}
 
 }
