@@ -1,0 +1,56 @@
+// Stand-in for the Unity Ads SDK's service registry, its keys and the module its providers call.
+package com.unity3d.services.core.di
+
+import android.content.Context
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
+import com.unity3d.services.ads.measurements.MeasurementsService
+import com.unity3d.services.ads.token.AsyncTokenStorage
+import com.unity3d.services.ads.token.TokenStorage
+import com.unity3d.services.ads.topics.TopicsService
+import com.unity3d.services.core.device.VolumeChange
+import com.unity3d.services.core.device.VolumeChangeMonitor
+import com.unity3d.services.core.domain.ISDKDispatchers
+import com.unity3d.services.core.request.metrics.SDKMetricsSender
+import coroutines.OmidCoroutineScope
+import coroutines.PublicApiJob
+import coroutines.SdkCoroutineScope
+import kotlin.reflect.KClass
+import xb.CoroutineDispatcher
+import xb.c0_2
+import xb.e0_2
+import xb.j1_2
+import z0.DataStore
+import z0.d_2
+
+data class ServiceKey(val qualifier: String, val serviceClass: KClass<*>)
+
+interface ServicesRegistry {
+    fun <T> resolveService(serviceKey: ServiceKey): T
+}
+
+interface UnityAdsModule {
+    fun defaultDispatcher(): CoroutineDispatcher
+    fun mainDispatcher(): CoroutineDispatcher
+    fun asyncTokenStorage(tokenStorage: TokenStorage, diagnosticEventSender: SDKMetricsSender): AsyncTokenStorage
+    fun privacyDataStore(dataStore: DataStore): ByteStringDataSource
+    fun privacyFsmDataStore(privacyFsmDataStore: DataStore): ByteStringDataSource
+    fun privacyFsmDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore
+    fun glInfoDataStore(glInfo: DataStore): ByteStringDataSource
+    fun glInfoDataStore(context: Context, ioDispatcher: CoroutineDispatcher, corruptionHandler: d_2): DataStore
+    fun iapTransactionDataStore(iapTransactionStore: DataStore): ByteStringDataSource
+    fun iapTransactionDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore
+    fun nativeConfigurationDataStore(nativeConfigurationDataStore: DataStore): ByteStringDataSource
+    fun nativeConfigurationDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore
+    fun universalRequestDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore
+    fun webViewConfigurationDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore
+    fun initCoroutineScope(dispatchers: ISDKDispatchers, sdk: c0_2, publicApiJob: j1_2): e0_2
+    fun loadCoroutineScope(dispatchers: ISDKDispatchers, sdk: c0_2, publicApiJob: j1_2): e0_2
+    fun omidCoroutineScope(dispatchers: ISDKDispatchers, sdk: c0_2, publicApiJob: j1_2): e0_2
+    fun getTokenCoroutineScope(dispatchers: ISDKDispatchers, sdk: SdkCoroutineScope, publicApiJob: PublicApiJob): OmidCoroutineScope
+    fun transactionCoroutineScope(dispatchers: ISDKDispatchers, sdk: SdkCoroutineScope, publicApiJob: PublicApiJob): OmidCoroutineScope
+    fun publicApiJob(diagnosticEventRepository: DiagnosticEventRepository): j1_2
+    fun measurementService(context: Context, sdkDispatchers: ISDKDispatchers): MeasurementsService
+    fun topicsService(context: Context, sdkDispatchers: ISDKDispatchers): TopicsService
+    fun volumeChangeMonitor(volumeChange: VolumeChange): VolumeChangeMonitor
+}
