@@ -6,8 +6,12 @@ import android.os.Bundle;
 
 import app.host.VelsavioActivity;
 
+import org.ralnevo.lib.appsflyer.ralnevo_AppsFlyer;
+import org.ralnevo.lib.cmp.ralnevo_CMP;
 import org.ralnevo.lib.core.ralnevo;
 import org.ralnevo.lib.network_connection.ralnevo_NetworkConnection;
+import org.ralnevo.lib.ralnevo_Facebook;
+import org.ralnevo.lib.zendesk.ralnevo_Zendesk;
 
 /**
  * The game's activity: registers the plugins with ralnevo and forwards the lifecycle to them.
@@ -31,6 +35,10 @@ public class AppActivity extends VelsavioActivity {
         extraParams = params == null ? "" : params;
         // ralnevo walks its plugins newest first
         ralnevo.addInvokation(new ralnevo_NetworkConnection());
+        ralnevo.addInvokation(new ralnevo_AppsFlyer());
+        ralnevo.addInvokation(new ralnevo_CMP());
+        ralnevo.addInvokation(new ralnevo_Zendesk());
+        ralnevo.addInvokation(new ralnevo_Facebook());
         ralnevo.init(this);
     }
 

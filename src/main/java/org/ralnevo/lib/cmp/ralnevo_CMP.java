@@ -95,7 +95,8 @@ public class ralnevo_CMP implements ralnevo_plugin
         if (TCF_PURPOSE_CONSENTS_KEY.contentEquals(key)) {
             String purposeConsents = PreferenceManager.getDefaultSharedPreferences(ralnevo.getActivity())
                     .getString(TCF_PURPOSE_CONSENTS_KEY, NONE_CONSENTS);
-            applyPurposeConsents(purposeConsents);
+            // As in init, NONE_CONSENTS means no stored string: back to Unknown, not granted.
+            applyPurposeConsents(NONE_CONSENTS.contentEquals(purposeConsents) ? "" : purposeConsents);
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the AppsFlyer purchase connector's store names (com.appsflyer.api.Store).
+package com.appsflyer.api;
+
+public enum Store {
+    GOOGLE
+}

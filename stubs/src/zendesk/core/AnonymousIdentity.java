@@ -1,0 +1,5 @@
+// Stand-in for the Zendesk SDK's anonymous user (zendesk.core.AnonymousIdentity).
+package zendesk.core;
+
+public class AnonymousIdentity {
+}
