@@ -55,7 +55,7 @@ import jsonconfig.ConfiguredJson
 import jsonconfig.JsonFormat
 import jsonconfig.JsonFormatBuilder
 import jsonconfig.JsonSettings
-import jsontree.JsonTreeParser
+import com.google.gson.internal.Streams as JsonTreeParser
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -68,7 +68,7 @@ import serial.TypeSerializer
 import shapes.ShapeTarget
 import text.StringChecks
 import transition.SlideCalculator
-import tuples.ValueTriple
+import kotlin.Triple as ValueTriple
 import validation.ModuleCollector
 import versions.SdkVersionInfo
 

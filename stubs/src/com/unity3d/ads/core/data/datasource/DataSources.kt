@@ -12,3 +12,6 @@ interface TcfDataSource
 interface UniversalRequestDataSource
 
 interface WebviewConfigurationDataSource
+
+/** A change of the device's volume or mute setting, as the volume data source sends it. */
+open class VolumeSettingsChange

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Listens to a conversation's dispatched events.
+ */
+public interface ConversationListener {
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The conversation's state before its first event.
+ */
+public final class InitialState {
+}

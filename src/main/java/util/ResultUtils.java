@@ -1,0 +1,10 @@
+package util;
+
+/**
+ * Boxes a failure the way kotlin.Result does, for a continuation resumed with a Result value.
+ */
+public final class ResultUtils {
+    public static Object M(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}

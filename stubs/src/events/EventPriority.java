@@ -1,0 +1,8 @@
+// Stand-in for Firebase Datatransport's Priority (renamed).
+package events;
+
+public enum EventPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Datatransport's Event (renamed): a payload with its priority.
+package events;
+
+import sessions.SessionEvent;
+
+public final class SessionEventEnvelope {
+    public final SessionEvent payload;
+    public final EventPriority priority;
+
+    public SessionEventEnvelope(SessionEvent payload, EventPriority priority) {
+        this.payload = payload;
+        this.priority = priority;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Datatransport's TransportFactory type (renamed).
+package events;
+
+public interface Transport {
+}

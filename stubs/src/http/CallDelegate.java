@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's CompletableFuture call adapter future (renamed): completed by the
+// call's callback.
+package http;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class CallDelegate extends CompletableFuture<Object> {
+    public final Call2 call;
+
+    public CallDelegate(Call2 call) {
+        this.call = call;
+    }
+}
