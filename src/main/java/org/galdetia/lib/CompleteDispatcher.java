@@ -20,10 +20,10 @@ public final class CompleteDispatcher implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.branch) {
             case 0:
-                ralnevo_GameServices.onSignInResult(this.services, task);
+                this.services.handleSignInResult(task);
                 return;
             default:
-                ralnevo_GameServices.onGamesAuthChecked(this.services, task);
+                this.services.handleSignInResult(task);
                 return;
         }
     }

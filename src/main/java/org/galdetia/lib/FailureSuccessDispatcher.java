@@ -24,22 +24,22 @@ public final class FailureSuccessDispatcher implements OnFailureListener, OnSucc
                 ralnevo_GameServices$6.onIntentFailed(e);
                 return;
             case 2:
-                ralnevo_GameServices.onUnlockFailed(e);
+                ralnevo_GameServices.raiseUnlockError(e);
                 return;
             case 4:
-                ralnevo_GameServices.onShowAchievementsFailed(e);
+                ralnevo_GameServices$6.onIntentFailed(e);
                 return;
             case 5:
-                ralnevo_GameServices.onRevealFailed(e);
+                ralnevo_GameServices.raiseRevealError(e);
                 return;
             case 6:
-                ralnevo_GameServices.onDiscardSnapshotFailed(e);
+                ralnevo_GameServices.logDiscardSnapshotFailure(e);
                 return;
             case 8:
-                ralnevo_GameServices.onIncrementFailed(e);
+                ralnevo_GameServices.raiseIncrementError(e);
                 return;
             default:
-                ralnevo_GameServices.onSetStepsFailed(e);
+                ralnevo_GameServices.raiseSetStepsError(e);
                 return;
         }
     }
@@ -51,10 +51,10 @@ public final class FailureSuccessDispatcher implements OnFailureListener, OnSucc
                 ralnevo_GameServices$6.startIntentActivity((Intent) object);
                 return;
             case 3:
-                ralnevo_GameServices.onAchievementUnlocked((Void) object);
+                ralnevo_GameServices.raiseAchievementUnlocked((Void) object);
                 return;
             default:
-                ralnevo_GameServices.startAchievementsActivity((Intent) object);
+                ralnevo_GameServices.launchAchievementsIntent((Intent) object);
                 return;
         }
     }

@@ -21,16 +21,16 @@ public final class SuccessDispatcher implements OnSuccessListener {
     public final void onSuccess(Object object) {
         switch (this.branch) {
             case 0:
-                ralnevo_GameServices.onRevealSucceeded(this.value, (Void) object);
+                ralnevo_GameServices.raiseReveal(this.value, (Void) object);
                 return;
             case 1:
-                ralnevo_GameServices.onIncrementSucceeded(this.value, (Boolean) object);
+                ralnevo_GameServices.raiseIncrementSucceeded(this.value, (Boolean) object);
                 return;
             case 2:
-                ralnevo_GameServices.onSetStepsSucceeded(this.value, (Boolean) object);
+                ralnevo_GameServices.raiseSetSteps(this.value, (Boolean) object);
                 return;
             default:
-                ralnevo_GameServices.onScoreSubmitted(this.value, (ScoreSubmissionData) object);
+                ralnevo_GameServices.raiseScoreSubmitted(this.value, (ScoreSubmissionData) object);
                 return;
         }
     }

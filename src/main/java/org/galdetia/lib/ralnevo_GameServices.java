@@ -43,13 +43,13 @@ import org.ralnevo.lib.core.ralnevo_plugin;
 
 public class ralnevo_GameServices implements ralnevo_plugin {
 
-    private static final String SDK_KEY = "game_services";
+    static final String SDK_KEY = "game_services";
     /**
      * Listeners match these event names exactly as written, so changing their spelling breaks
      * delivery.
      */
     private static final String ON_SIGN_IN_COMPLETED_KEY = "onSignInCompleted";
-    private static final String ON_LOAD_DATA_COMPLETED_KEY = "onLoadDataCompleted";
+    static final String ON_LOAD_DATA_COMPLETED_KEY = "onLoadDataCompleted";
     private static final String ON_LOAD_ACHIEVEMENTS_ERR_KEY = "onLoadAchievementsError";
     private static final String ON_SAVE_DATA_SUCCESS_KEY = "onSaveDataSucces";
     private static final String ON_SAVE_DATA_FAILURE_WITH_WRITE_ISSUE_KEY = "onSaveDataFailureWithWriteIssue";
@@ -70,7 +70,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
     /**
      * Request codes for startActivityForResult; their results come back through onActivityResult.
      */
-    private static final int RC_SAVED_GAMES = 9009;
+    static final int RC_SAVED_GAMES = 9009;
     private static final int REQUEST_LEADERBOARD = 578234;
     private static final int REQUEST_ALL_LEADERBOARD = 578235;
     private static final int REQUEST_ACHIEVEMENTS = 34423423;
@@ -528,7 +528,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
         ralnevo.raiseRalneVoEvent(SDK_KEY, ON_MY_SCORE_ERR_KEY, result);
     }
 
-    private static void raiseScoreSubmitted(String boardName, ScoreSubmissionData data) {
+    static void raiseScoreSubmitted(String boardName, ScoreSubmissionData data) {
         JSONObject result = new JSONObject();
         try {
             result.put("name", boardName);
@@ -570,7 +570,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
      * unlockImmediate yields no value, so first_time is always sent as true. The event carries no
      * achievement name.
      */
-    private static void raiseAchievementUnlocked(Void result_data) {
+    static void raiseAchievementUnlocked(Void result_data) {
         JSONObject result = new JSONObject();
         try {
             result.put("first_time", true);
@@ -580,7 +580,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
         ralnevo.raiseRalneVoEvent(SDK_KEY, ON_ACHIEVEMENTS_UNLOCKED_KEY, result);
     }
 
-    private static void raiseUnlockError(Exception exception) {
+    static void raiseUnlockError(Exception exception) {
         JSONObject result = new JSONObject();
         try {
             result.put("error_description", exception.toString());
@@ -590,7 +590,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
         ralnevo.raiseRalneVoEvent(SDK_KEY, ON_ACHIEVEMENTS_UNLOCKED_ERR_KEY, result);
     }
 
-    private static void raiseIncrementError(Exception exception) {
+    static void raiseIncrementError(Exception exception) {
         JSONObject result = new JSONObject();
         try {
             result.put("error_description", exception.toString());
@@ -603,7 +603,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
     /**
      * The unlocked flag from incrementImmediate is not forwarded; the event carries only the name.
      */
-    private static void raiseIncrementSucceeded(String achievementName, Boolean result_data) {
+    static void raiseIncrementSucceeded(String achievementName, Boolean result_data) {
         JSONObject result = new JSONObject();
         try {
             result.put("name", achievementName);
@@ -616,7 +616,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
     /**
      * The unlocked flag from setStepsImmediate is not forwarded; the event carries only the name.
      */
-    private static void raiseSetSteps(String achievementName, Boolean result_data) {
+    static void raiseSetSteps(String achievementName, Boolean result_data) {
         JSONObject result = new JSONObject();
         try {
             result.put("name", achievementName);
@@ -626,7 +626,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
         ralnevo.raiseRalneVoEvent(SDK_KEY, ON_SET_ACHIEVEMENT_STEPS_KEY, result);
     }
 
-    private static void raiseReveal(String achievementName, Void result_data) {
+    static void raiseReveal(String achievementName, Void result_data) {
         JSONObject result = new JSONObject();
         try {
             result.put("name", achievementName);
@@ -636,7 +636,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
         ralnevo.raiseRalneVoEvent(SDK_KEY, ON_REVEAL_KEY, result);
     }
 
-    private static void raiseSetStepsError(Exception exception) {
+    static void raiseSetStepsError(Exception exception) {
         JSONObject result = new JSONObject();
         try {
             result.put("error_description", exception.toString());
@@ -646,7 +646,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
         ralnevo.raiseRalneVoEvent(SDK_KEY, ON_SET_ACHIEVEMENT_STEPS_ERR_KEY, result);
     }
 
-    private static void raiseRevealError(Exception exception) {
+    static void raiseRevealError(Exception exception) {
         JSONObject result = new JSONObject();
         try {
             result.put("error_description", exception.toString());
@@ -659,11 +659,11 @@ public class ralnevo_GameServices implements ralnevo_plugin {
     // -------------------------------------------------------------------------------
     // Internal game callbacks methods
     // -------------------------------------------------------------------------------
-    private static void launchAchievementsIntent(Intent intent) {
+    static void launchAchievementsIntent(Intent intent) {
         ralnevo.getActivity().startActivityForResult(intent, REQUEST_ACHIEVEMENTS);
     }
 
-    private static void logDiscardSnapshotFailure(Exception exception) {
+    static void logDiscardSnapshotFailure(Exception exception) {
         Log.e(SDK_KEY, "There was a problem discarding the snapshot: " + exception.getMessage());
     }
 
@@ -807,7 +807,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
      * Any failure marks the service unavailable and raises sign_in false. On success the clients
      * are created before sign_in true is raised, so event listeners can use them at once.
      */
-    private void handleSignInResult(Task<AuthenticationResult> task) {
+    void handleSignInResult(Task<AuthenticationResult> task) {
         JSONObject result = new JSONObject();
         if (!task.isSuccessful()) {
             mIsAvailable = false;
