@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import app.host.VelsavioActivity;
 
+import org.galdetia.lib.ralnevo_FirebaseMessaging;
+import org.galdetia.lib.ralnevo_GameServices;
 import org.ralnevo.lib.appsflyer.ralnevo_AppsFlyer;
 import org.ralnevo.lib.cmp.ralnevo_CMP;
 import org.ralnevo.lib.core.ralnevo;
@@ -39,6 +41,8 @@ public class AppActivity extends VelsavioActivity {
         ralnevo.addInvokation(new ralnevo_CMP());
         ralnevo.addInvokation(new ralnevo_Zendesk());
         ralnevo.addInvokation(new ralnevo_Facebook());
+        ralnevo.addInvokation(new ralnevo_GameServices());
+        ralnevo.addInvokation(new ralnevo_FirebaseMessaging());
         ralnevo.init(this);
     }
 
