@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import app.host.VelsavioActivity;
 
+import org.galdetia.lib.ralnevo_InAppBilling;
+import org.galdetia.lib.ralnevo_InAppUpdate;
 import org.ralnevo.lib.core.ralnevo;
 import org.ralnevo.lib.network_connection.ralnevo_NetworkConnection;
 
@@ -31,6 +33,8 @@ public class AppActivity extends VelsavioActivity {
         extraParams = params == null ? "" : params;
         // ralnevo walks its plugins newest first
         ralnevo.addInvokation(new ralnevo_NetworkConnection());
+        ralnevo.addInvokation(new ralnevo_InAppBilling());
+        ralnevo.addInvokation(new ralnevo_InAppUpdate());
         ralnevo.init(this);
     }
 

@@ -29,7 +29,7 @@ public final class BillingCallbacks implements OnFailureListener, l_2, OnSuccess
 
     @Override
     public void onProductDetailsResponse(y2.e_2 result, List list) {
-        ralnevo_InAppBilling.onProductDetailsResponse((ralnevo_InAppBilling) this.target, result, (ArrayList) list);
+        ralnevo_InAppBilling.runProductDetailsResponse((ralnevo_InAppBilling) this.target, result, (ArrayList) list);
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class BillingTaskRunnable implements Runnable {
     public final void run() {
         switch (this.branch) {
             case 0:
-                ralnevo_InAppBilling.handleRequest(this.billing, (JSONObject) this.payload);
+                ralnevo_InAppBilling.runInitWithConfig(this.billing, (JSONObject) this.payload);
                 return;
             case 1:
-                ralnevo_InAppBilling.handleResponse(this.billing, (JSONObject) this.payload);
+                ralnevo_InAppBilling.runRefresh(this.billing, (JSONObject) this.payload);
                 return;
             default:
-                ralnevo_InAppBilling.handleToken(this.billing, (String) this.payload);
+                ralnevo_InAppBilling.runPurchase(this.billing, (String) this.payload);
                 return;
         }
     }

@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import l6.f_2;
 import l6.k_2;
@@ -27,7 +28,7 @@ import org.ralnevo.lib.core.ralnevo_plugin;
  * Plugin that requests update info on init, keeps it, and starts the update flow when the "update"
  * command arrives.
  */
-public class ralnevo_InAppUpdate implements ralnevo_plugin
+public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedListener
 {
 
     /**

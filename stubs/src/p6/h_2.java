@@ -1,0 +1,15 @@
+// Stand-in for an obfuscated builder with two Play Billing roles (p6.h_2): ProductDetailsParams
+// (d = product details, f = offer token) and QueryProductDetailsParams.Product (d = product id,
+// f = product type). b() builds the product, which keeps d and f.
+package p6;
+
+public final class h_2 {
+    public Object d, f;
+
+    public h_2(int role) {
+    }
+
+    public h_2 b() {
+        return this;
+    }
+}
