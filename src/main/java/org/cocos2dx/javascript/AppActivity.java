@@ -8,6 +8,8 @@ import app.host.VelsavioActivity;
 
 import org.galdetia.lib.ralnevo_FirebaseMessaging;
 import org.galdetia.lib.ralnevo_GameServices;
+import org.galdetia.lib.ralnevo_InAppBilling;
+import org.galdetia.lib.ralnevo_InAppUpdate;
 import org.ralnevo.lib.appsflyer.ralnevo_AppsFlyer;
 import org.ralnevo.lib.cmp.ralnevo_CMP;
 import org.ralnevo.lib.core.ralnevo;
@@ -43,6 +45,8 @@ public class AppActivity extends VelsavioActivity {
         ralnevo.addInvokation(new ralnevo_Facebook());
         ralnevo.addInvokation(new ralnevo_GameServices());
         ralnevo.addInvokation(new ralnevo_FirebaseMessaging());
+        ralnevo.addInvokation(new ralnevo_InAppBilling());
+        ralnevo.addInvokation(new ralnevo_InAppUpdate());
         ralnevo.init(this);
     }
 
