@@ -6,6 +6,10 @@ import android.os.Bundle;
 
 import app.host.VelsavioActivity;
 
+import org.galdetia.lib.ralnevo_FirebaseMessaging;
+import org.galdetia.lib.ralnevo_GameServices;
+import org.galdetia.lib.ralnevo_InAppBilling;
+import org.galdetia.lib.ralnevo_InAppUpdate;
 import org.ralnevo.lib.appsflyer.ralnevo_AppsFlyer;
 import org.ralnevo.lib.cmp.ralnevo_CMP;
 import org.ralnevo.lib.core.ralnevo;
@@ -39,6 +43,10 @@ public class AppActivity extends VelsavioActivity {
         ralnevo.addInvokation(new ralnevo_CMP());
         ralnevo.addInvokation(new ralnevo_Zendesk());
         ralnevo.addInvokation(new ralnevo_Facebook());
+        ralnevo.addInvokation(new ralnevo_GameServices());
+        ralnevo.addInvokation(new ralnevo_FirebaseMessaging());
+        ralnevo.addInvokation(new ralnevo_InAppBilling());
+        ralnevo.addInvokation(new ralnevo_InAppUpdate());
         ralnevo.init(this);
     }
 
