@@ -26,6 +26,8 @@ public final class FirebaseMessaging {
     });
     /** The topics subscriber. */
     public final Task<y_2> i = Tasks.forResult(new y_2());
+    /** Auto-init: on, as by default. */
+    public final AutoInit e = new AutoInit();
 
     private FirebaseMessaging(Context context) {
         this.context = context;
@@ -54,6 +56,12 @@ public final class FirebaseMessaging {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("No application to run Firebase in", e);
+        }
+    }
+
+    public static final class AutoInit {
+        public boolean b() {
+            return true;
         }
     }
 }

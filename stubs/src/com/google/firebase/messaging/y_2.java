@@ -21,4 +21,8 @@ public final class y_2 {
         topics.remove(topic);
         return Tasks.forResult(null);
     }
+
+    /** Syncs the pending topic operations; here each completes at once, so none is pending. */
+    public void i() {
+    }
 }

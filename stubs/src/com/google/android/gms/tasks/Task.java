@@ -66,6 +66,13 @@ public class Task<TResult> {
         return result;
     }
 
+    public synchronized <X extends Throwable> TResult getResult(Class<X> type) throws X {
+        if (type.isInstance(exception)) {
+            throw type.cast(exception);
+        }
+        return getResult();
+    }
+
     public synchronized Exception getException() {
         return exception;
     }

@@ -1,0 +1,7 @@
+package app.adapters;
+
+/**
+ * Receives the data of a successful Chartboost task (CallbackDispatcher kind 0).
+ */
+public interface SuccessReceiver {
+}

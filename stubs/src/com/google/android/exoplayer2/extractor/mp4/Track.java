@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer's mp4 Track: its id.
+package com.google.android.exoplayer2.extractor.mp4;
+
+public final class Track {
+    public final int id;
+
+    public Track(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for a shrinker-merged builder class in Firebase's package (renamed s_2): kind 3 is
+// Datatransport's ClientMetrics builder (window f, log source metrics g, global metrics h,
+// app namespace d).
+package com.google.firebase.messaging;
+
+public class s_2 {
+    public final int kind;
+    public Object f;
+    public Object g;
+    public Object h;
+    public String d;
+
+    public s_2(int kind, boolean flag) {
+        this.kind = kind;
+    }
+}

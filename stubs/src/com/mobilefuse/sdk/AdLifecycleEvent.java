@@ -1,0 +1,9 @@
+// Stand-in for the MobileFuse SDK's AdLifecycleEvent.
+package com.mobilefuse.sdk;
+
+public enum AdLifecycleEvent {
+    LOADED,
+    SHOWN,
+    CLICKED,
+    CLOSED
+}

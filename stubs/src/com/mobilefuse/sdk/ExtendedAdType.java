@@ -1,0 +1,8 @@
+// Stand-in for the MobileFuse SDK's ExtendedAdType.
+package com.mobilefuse.sdk;
+
+public enum ExtendedAdType {
+    BANNER,
+    INTERSTITIAL,
+    REWARDED
+}

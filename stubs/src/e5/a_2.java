@@ -1,0 +1,15 @@
+// Stand-in for Firebase Datatransport's ClientMetrics (renamed e5.a_2): dropped-event counts by log
+// source.
+package e5;
+
+import java.util.Map;
+
+public final class a_2 {
+    /** The metrics' protobuf field number. */
+    public static int e = 1;
+    public final Map droppedBySource;
+
+    public a_2(Map droppedBySource) {
+        this.droppedBySource = droppedBySource;
+    }
+}
