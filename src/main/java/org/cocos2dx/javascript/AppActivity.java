@@ -7,6 +7,9 @@ import android.os.Bundle;
 import app.host.VelsavioActivity;
 
 import org.ralnevo.lib.core.ralnevo;
+import org.ralnevo.lib.ralnevo_FirebaseAnalytics;
+import org.ralnevo.lib.ralnevo_FirebaseDynamicLink;
+import org.ralnevo.lib.ralnevo_FirebaseRemoteConfig;
 import org.ralnevo.lib.network_connection.ralnevo_NetworkConnection;
 
 /**
@@ -31,6 +34,10 @@ public class AppActivity extends VelsavioActivity {
         extraParams = params == null ? "" : params;
         // ralnevo walks its plugins newest first
         ralnevo.addInvokation(new ralnevo_NetworkConnection());
+        ralnevo.addInvokation(new ralnevo_FirebaseRemoteConfig());
+        ralnevo.addInvokation(new ralnevo_FirebaseDynamicLink());
+        // after the dynamic-link plugin, so that it runs first and initialises Firebase
+        ralnevo.addInvokation(new ralnevo_FirebaseAnalytics());
         ralnevo.init(this);
     }
 

@@ -276,7 +276,9 @@ public class ralnevo_FirebaseDynamicLink implements ralnevo_plugin {
                                 deepLink = Uri.parse(deepLinkString);
                             }
                         }
-                        linkToOpenedWith = deepLink.toString();
+                        if (deepLink != null) {
+                            linkToOpenedWith = deepLink.toString();
+                        }
                         openFromLink = linkToOpenedWith;
                         Log.d("firebase_dynamic_link", "application opened from link " + openFromLink);
                     }

@@ -1,17 +1,25 @@
 // Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics), which ships
-// only as an AAR: one instance per process; its field a is the measurement client the app calls.
+// only as an AAR: one instance per process; its field a is the measurement client the app calls,
+// its field b the executor the app creates for the app-instance id request.
 package com.google.firebase.analytics;
+
+import analytics.BackgroundExecutor;
 
 import android.content.Context;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final MeasurementClient a = new MeasurementClient();
+    public final MeasurementClient a;
+    public BackgroundExecutor b;
+
+    private FirebaseAnalytics(Context context) {
+        a = new MeasurementClient(context);
+    }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new FirebaseAnalytics();
+            instance = new FirebaseAnalytics(context.getApplicationContext());
         }
         return instance;
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public class Task<TResult> {
     private boolean complete;
@@ -103,29 +104,41 @@ public class Task<TResult> {
     }
 
     public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
+        return continueWithTask(Runnable::run, continuation);
+    }
+
+    /** As continueWithTask, with the continuation run by the given executor. */
+    public <R> Task<R> continueWithTask(Executor executor, Continuation<TResult, Task<R>> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
-        whenComplete(() -> {
+        whenComplete(() -> executor.execute(() -> {
             try {
                 follow(continuation.then(this), next);
             } catch (Exception e) {
                 next.setException(e);
             }
-        });
+        }));
         return next.getTask();
     }
 
     public <R> Task<R> onSuccessTask(SuccessContinuation<TResult, R> continuation) {
+        return onSuccessTask(Runnable::run, continuation);
+    }
+
+    /** As onSuccessTask, with the continuation run by the given executor. */
+    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<TResult, R> continuation) {
         TaskCompletionSource<R> next = new TaskCompletionSource<>();
         whenComplete(() -> {
             if (!isSuccessful()) {
                 next.setException(exception);
                 return;
             }
-            try {
-                follow(continuation.then(result), next);
-            } catch (Exception e) {
-                next.setException(e);
-            }
+            executor.execute(() -> {
+                try {
+                    follow(continuation.then(result), next);
+                } catch (Exception e) {
+                    next.setException(e);
+                }
+            });
         });
         return next.getTask();
     }

@@ -1,0 +1,36 @@
+// Stand-in for Firebase Dynamic Links' DynamicLinkData: the data of a received link; g is its deep
+// link.
+package com.google.firebase.dynamiclinks.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class DynamicLinkData implements Parcelable {
+    public static final Parcelable.Creator<DynamicLinkData> CREATOR = new Parcelable.Creator<DynamicLinkData>() {
+        @Override
+        public DynamicLinkData createFromParcel(Parcel in) {
+            return new DynamicLinkData(in.readString());
+        }
+
+        @Override
+        public DynamicLinkData[] newArray(int size) {
+            return new DynamicLinkData[size];
+        }
+    };
+
+    public final String g;
+
+    public DynamicLinkData(String deepLink) {
+        g = deepLink;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(g);
+    }
+}

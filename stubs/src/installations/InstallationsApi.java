@@ -1,0 +1,5 @@
+// Stand-in for Firebase Installations' FirebaseInstallationsApi (renamed installations.InstallationsApi).
+package installations;
+
+public interface InstallationsApi {
+}
