@@ -15,6 +15,9 @@ import org.ralnevo.lib.cmp.ralnevo_CMP;
 import org.ralnevo.lib.core.ralnevo;
 import org.ralnevo.lib.network_connection.ralnevo_NetworkConnection;
 import org.ralnevo.lib.ralnevo_Facebook;
+import org.ralnevo.lib.ralnevo_FirebaseAnalytics;
+import org.ralnevo.lib.ralnevo_FirebaseDynamicLink;
+import org.ralnevo.lib.ralnevo_FirebaseRemoteConfig;
 import org.ralnevo.lib.zendesk.ralnevo_Zendesk;
 
 /**
@@ -47,6 +50,10 @@ public class AppActivity extends VelsavioActivity {
         ralnevo.addInvokation(new ralnevo_FirebaseMessaging());
         ralnevo.addInvokation(new ralnevo_InAppBilling());
         ralnevo.addInvokation(new ralnevo_InAppUpdate());
+        ralnevo.addInvokation(new ralnevo_FirebaseRemoteConfig());
+        ralnevo.addInvokation(new ralnevo_FirebaseDynamicLink());
+        // after the dynamic-link plugin, so that it runs first and initialises Firebase
+        ralnevo.addInvokation(new ralnevo_FirebaseAnalytics());
         ralnevo.init(this);
     }
 
