@@ -34,6 +34,32 @@ import org.robolectric.android.controller.ActivityController;
 public class CallScriptHost {
     public static ActivityController<AppActivity> controller;
 
+    static {
+        // After an ANR restart the app ends its process (AppCrashHandler's System.exit(0)). Here the
+        // process is the host's or the tests' JVM, so that exit is refused: it ends the watchdog
+        // thread that asked for it instead. Every other exit goes through.
+        if (System.getSecurityManager() == null) {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(java.security.Permission permission) {
+                }
+
+                @Override
+                public void checkPermission(java.security.Permission permission, Object context) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                        if (frame.getClassName().equals("org.ralnevo.lib.anr_watchdog.watchdog.AppCrashHandler")) {
+                            throw new SecurityException("the app's exit after its ANR restart is refused: the host runs on");
+                        }
+                    }
+                }
+            });
+        }
+    }
+
     /** Launches AppActivity as the system would, from a clean bridge. */
     public static AppActivity launch() {
         ralnevo.plugins.clear();

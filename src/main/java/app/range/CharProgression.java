@@ -2,8 +2,8 @@ package app.range;
 
 import java.util.Iterator;
 
-import jb.ProgressionUtil;
-import ob.IterableMarker;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Ascending char range from first to last with a fixed step of 1. Each iterator() call starts a
  * fresh walk, so the range can be iterated many times.
  */
-public abstract class CharProgression implements Iterable, IterableMarker {
+public abstract class CharProgression implements Iterable, KMappedMarker {
     @NotNull
     public static final CharProgressionCompanion Companion = new CharProgressionCompanion(null);
 
@@ -22,7 +22,7 @@ public abstract class CharProgression implements Iterable, IterableMarker {
     public CharProgression(char start, char endInclusive) {
         this.first = start;
         // Step is always 1, so the last element is aligned to the step from the start
-        this.last = (char) ProgressionUtil.getProgressionLastElement(start, endInclusive, 1);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(start, endInclusive, 1);
         this.step = 1;
     }
 

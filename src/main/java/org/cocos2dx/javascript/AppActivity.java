@@ -65,6 +65,7 @@ public class AppActivity extends VelsavioActivity {
         ralnevo.beforeOnDestroy();
         super.onDestroy();
         ralnevo.onDestroy();
+        Helper.onDestroy();
     }
 
     @Override

@@ -55,6 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.ralnevo.lib.anr_watchdog.watchdog.ANRWatchdog;
 import org.ralnevo.lib.anr_watchdog.watchdog.AnrHandlerConfiguration;
+import org.ralnevo.lib.anr_watchdog.watchdog.AppCrashHandler;
 import org.ralnevo.lib.core.ralnevo;
 
 import compat.ApiCompat;
@@ -87,7 +88,10 @@ public class Helper {
         // The configuration is filled in before the watchdog starts. Timeout and interval are set
         // statically first.
         anrHandlerConfiguration.activity = activity;
-        activity.getApplication();
+        // The handler follows the live activity from its next lifecycle step; the current one is
+        // live already.
+        new AppCrashHandler(activity.getApplication());
+        AppCrashHandler.liveActivity = activity;
         anrHandlerConfiguration.reportEnabled = reportEnable;
         ANRWatchdog.setTimeout(timeOutMs);
         ANRWatchdog.setInterval(intervalMs);
@@ -96,7 +100,7 @@ public class Helper {
     }
 
     public static void ANRWatchdogStop() {
-        ANRWatchdog.Instance().stop();
+        ANRWatchdog.stopMonitoring();
     }
 
     public static void clearAllNotifications() {
@@ -601,7 +605,7 @@ public class Helper {
             } else {
                 // With no positive delay, the notification is shown at once with id 0. It does not
                 // advance the counter.
-                NotificationsPublisher.publish(context, title, text, 0, String.format("channel-%d", notificationChannel), channelName, channelDescription);
+                NotificationsPublisher.publish(context, title, text, 0, String.format("channel-%d", notificationChannel), channelName, channelDescription, extraParamsStr);
             }
         });
     }
@@ -735,7 +739,7 @@ public class Helper {
                 String channelID = intent.getStringExtra(CHANNEL_ID);
                 String channelName = intent.getStringExtra(CHANNEL_NAME);
                 String channelDescription = intent.getStringExtra(CHANNEL_DESCRIPTION);
-                publish(context, intent.getStringExtra(NOTIFICATION_TITLE), intent.getStringExtra(NOTIFICATION_BODY), notificationId, channelID, channelName, channelDescription);
+                publish(context, intent.getStringExtra(NOTIFICATION_TITLE), intent.getStringExtra(NOTIFICATION_BODY), notificationId, channelID, channelName, channelDescription, intent.getStringExtra("extraParams"));
             } else {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification notification = intent.getParcelableExtra(REMOTE_PUSH_NOTIFICATION);
@@ -760,7 +764,7 @@ public class Helper {
             }
         }
 
-        public static void publish(Context context, String title, String message, int notificationId, String channelID, String channelName, String channelDescription) {
+        public static void publish(Context context, String title, String message, int notificationId, String channelID, String channelName, String channelDescription, String extraParams) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -772,6 +776,8 @@ public class Helper {
             }
 
             final Intent resultIntent = new Intent(context, AppActivity.class);
+            // Opening the notification hands its params to the game (AppActivity.getExtraParams).
+            resultIntent.putExtra("extraParams", extraParams);
 
             PendingIntent resultPendingIntent;
             try {

@@ -1,0 +1,34 @@
+// Stand-in for Play In-App Review's ReviewManager implementation (b_2 in the shrunk library):
+// b() requests a review flow from the store client, a() launches it over the activity, here as the
+// Play Store's page of the app.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import r6.StoreReviewClient;
+
+public final class b_2 {
+    private final StoreReviewClient client;
+
+    public b_2(StoreReviewClient client) {
+        this.client = client;
+    }
+
+    /** requestReviewFlow */
+    public Task<ReviewInfo> b() {
+        return client.requestReviewFlow();
+    }
+
+    /** launchReviewFlow */
+    public Task<Void> a(Activity activity, ReviewInfo reviewInfo) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + reviewInfo.packageName));
+        intent.setPackage(StoreReviewClient.STORE_PACKAGE);
+        activity.startActivity(intent);
+        return Tasks.forResult(null);
+    }
+}
