@@ -224,6 +224,7 @@ public class HelperTest {
         Notification now = shadowOf(manager).getNotification(0);
         assertEquals("Now", now.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("channel-2", now.getChannelId());
+        assertEquals(com.champion.cubes.R.drawable.ic_stat_onesignal_default, now.getSmallIcon().getResId());
         assertEquals(Notification.FLAG_AUTO_CANCEL, now.flags & Notification.FLAG_AUTO_CANCEL);
         assertEquals("All news", manager.getNotificationChannel("channel-2").getDescription());
 
