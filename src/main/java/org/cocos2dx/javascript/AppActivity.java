@@ -6,6 +6,15 @@ import android.os.Bundle;
 
 import app.host.VelsavioActivity;
 
+import org.ralnevo.lib.admob.ralnevo_Admob;
+import org.ralnevo.lib.admob_applovin.ralnevo_Admob_Applovin;
+import org.ralnevo.lib.admob_chartboost.ralnevo_Admob_Chartboost;
+import org.ralnevo.lib.admob_fuse.ralnevo_Admob_Fuse;
+import org.ralnevo.lib.admob_fyber.ralnevo_Admob_Fyber;
+import org.ralnevo.lib.admob_mintegral.ralnevo_Admob_Mintegral;
+import org.ralnevo.lib.admob_supersonic.ralnevo_Admob_Supersonic;
+import org.ralnevo.lib.admob_unity_ads.ralnevo_Admob_Unity_Ads;
+import org.ralnevo.lib.admob_vungle.ralnevo_Admob_Vungle;
 import org.ralnevo.lib.core.ralnevo;
 import org.ralnevo.lib.network_connection.ralnevo_NetworkConnection;
 
@@ -31,6 +40,16 @@ public class AppActivity extends VelsavioActivity {
         extraParams = params == null ? "" : params;
         // ralnevo walks its plugins newest first
         ralnevo.addInvokation(new ralnevo_NetworkConnection());
+        ralnevo_Admob admob = new ralnevo_Admob();
+        admob.addAdapter(new ralnevo_Admob_Applovin());
+        admob.addAdapter(new ralnevo_Admob_Chartboost());
+        admob.addAdapter(new ralnevo_Admob_Fuse());
+        admob.addAdapter(new ralnevo_Admob_Fyber());
+        admob.addAdapter(new ralnevo_Admob_Mintegral());
+        admob.addAdapter(new ralnevo_Admob_Supersonic());
+        admob.addAdapter(new ralnevo_Admob_Unity_Ads());
+        admob.addAdapter(new ralnevo_Admob_Vungle());
+        ralnevo.addInvokation(admob);
         ralnevo.init(this);
     }
 

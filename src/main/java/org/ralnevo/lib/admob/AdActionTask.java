@@ -81,7 +81,7 @@ public final class AdActionTask implements Runnable {
 
 
                         InterstitialAd.load(ralnevo.getActivity(), wrapper.unitId, requestBuilder.build(),
-                                new ralnevo_Admob_Interstitial_Wrapper$1(wrapper, wrapper));
+                                new ralnevo_Admob_Interstitial_Wrapper_LoadCallback(wrapper, wrapper));
                     }
                 } else {
                     for (ralnevo_Admob_Rewarded_Wrapper wrapper : admob.pendingEvents) {

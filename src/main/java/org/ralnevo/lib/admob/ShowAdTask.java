@@ -59,7 +59,7 @@ public final class ShowAdTask implements Runnable {
                     wrapper.logName = placement;
                 }
                 if(wrapper.ad != null && wrapper.loaded) {
-                    wrapper.ad.setFullScreenContentCallback(new ralnevo_Admob_Interstitial_Wrapper$2(wrapper, wrapper));
+                    wrapper.ad.setFullScreenContentCallback(new ralnevo_Admob_Interstitial_Wrapper_ShowCallback(wrapper, wrapper));
                     wrapper.ad.show(ralnevo.getActivity());
                     // Recorded so AdActionTask does not start a reload for this placement while it
                     // matches.

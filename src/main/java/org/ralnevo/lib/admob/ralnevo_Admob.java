@@ -56,10 +56,10 @@ public class ralnevo_Admob implements ralnevo_plugin {
 
     public String mediationVersion = "";
 
-    public final ConcurrentHashMap bannerAds = new ConcurrentHashMap();
-    public final ConcurrentHashMap interstitialAds = new ConcurrentHashMap();
+    public final ConcurrentHashMap<String, ralnevo_Banner_Ad_Wrapper> bannerAds = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, ralnevo_Admob_Interstitial_Wrapper> interstitialAds = new ConcurrentHashMap<>();
 
-    public final ConcurrentLinkedQueue pendingEvents = new ConcurrentLinkedQueue();
+    public final ConcurrentLinkedQueue<ralnevo_Admob_Rewarded_Wrapper> pendingEvents = new ConcurrentLinkedQueue<>();
 
     public final ArrayList<IAdmobAdapter> adapters = new ArrayList<>();
 
@@ -234,7 +234,7 @@ public class ralnevo_Admob implements ralnevo_plugin {
                 this.trackingEnabled = jso.getBoolean("enable");
 
                 for (IAdmobAdapter adapter : this.adapters) {
-                    adapter.setTrackingEnabled(this.trackingEnabled);
+                    adapter.setConsent(this.trackingEnabled);
                 }
 
                 return true;
