@@ -11,11 +11,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.Set;
 
 public class IronSource {
-    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
+    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, BANNER }
 
     private static final String TAG = "IronSource";
     private static final Set<AD_UNIT> initialized = EnumSet.noneOf(AD_UNIT.class);
@@ -31,13 +32,14 @@ public class IronSource {
             initialized.add(adUnit);
             rewardedVideoLoaded |= adUnit == AD_UNIT.REWARDED_VIDEO;
         }
-        Log.d(TAG, "init " + appKey + " " + initialized);
+        Log.d(TAG, "init " + appKey + " " + Arrays.toString(adUnits));
     }
 
     public static void setUserId(String userId) {
         Log.d(TAG, "user id " + userId);
     }
 
+    /** The device's id stands in for its advertising id. */
     public static String getAdvertiserId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import app.host.VelsavioActivity;
 
 import org.ralnevo.lib.admob.ralnevo_Admob;
@@ -17,6 +19,7 @@ import org.ralnevo.lib.admob_unity_ads.ralnevo_Admob_Unity_Ads;
 import org.ralnevo.lib.admob_vungle.ralnevo_Admob_Vungle;
 import org.ralnevo.lib.core.ralnevo;
 import org.ralnevo.lib.network_connection.ralnevo_NetworkConnection;
+import org.ralnevo.lib.supersonic.ralnevo_Supersonic;
 
 /**
  * The game's activity: registers the plugins with ralnevo and forwards the lifecycle to them.
@@ -50,6 +53,9 @@ public class AppActivity extends VelsavioActivity {
         admob.addAdapter(new ralnevo_Admob_Unity_Ads());
         admob.addAdapter(new ralnevo_Admob_Vungle());
         ralnevo.addInvokation(admob);
+        ralnevo_Supersonic supersonic = new ralnevo_Supersonic();
+        supersonic.adapters = new ArrayList<>();
+        ralnevo.addInvokation(supersonic);
         ralnevo.init(this);
     }
 

@@ -79,16 +79,16 @@ public class ralnevo_Supersonic implements ralnevo_plugin {
                 boolean success = initWithConfig(params.getJSONObject("config"));
                 DisplayMetrics dm = ralnevo.getActivity().getResources().getDisplayMetrics();
                 // The threshold is in dp. For example, 1920 px at density 3 gives 640 dp, which
-                // takes the 50×320 branch. The chosen size is then scaled by the system density:
-                // at density 2, 90 and 728 become 180 and 1456.
+                // takes the 320×50 branch. The chosen size is then scaled by the system density:
+                // at density 2, 728 and 90 become 1456 and 180.
                 int dpHeight = (int) (dm.heightPixels / dm.density);
                 if (dpHeight > 720) {
                     // This line runs only after the config parsed, so the size is set even when
                     // "appkey" was missing. If "config" is absent, bannerSize stays null and
                     // "bannerSize" will fail.
-                    bannerSize = new Size((int) (90f * Resources.getSystem().getDisplayMetrics().density), (int) (728f * Resources.getSystem().getDisplayMetrics().density));
+                    bannerSize = new Size((int) (728f * Resources.getSystem().getDisplayMetrics().density), (int) (90f * Resources.getSystem().getDisplayMetrics().density));
                 } else {
-                    bannerSize = new Size((int) (50f * Resources.getSystem().getDisplayMetrics().density), (int) (320f * Resources.getSystem().getDisplayMetrics().density));
+                    bannerSize = new Size((int) (320f * Resources.getSystem().getDisplayMetrics().density), (int) (50f * Resources.getSystem().getDisplayMetrics().density));
                 }
                 return success;
             }
@@ -156,9 +156,8 @@ public class ralnevo_Supersonic implements ralnevo_plugin {
                         frameLayout.addView(bannerContainer.bannerLayout, adViewParams);
                         ralnevo.getActivity().addContentView(frameLayout, adViewParams);
 
-                        String adId = null;
                         // Add view to our list of native views
-                        bannerContainer.viewId = ralnevo.bindNativeView(adId, "banner", bannerContainer, -1);
+                        bannerContainer.viewId = ralnevo.bindNativeView(bannerContainer.bannerLayout, "banner", bannerContainer, -1);
                         IronSource.loadBanner(bannerContainer.bannerLayout);
 
                         // Assigned last, so hideBanner or getBannerAd running before this posted

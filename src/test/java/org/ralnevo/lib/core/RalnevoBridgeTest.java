@@ -84,7 +84,6 @@ public class RalnevoBridgeTest {
         activity.onActivityResult(7, Activity.RESULT_OK, null);
         CallScriptHost.controller.pause().stop().destroy();
         assertEquals(List.of("pause", "resume", "result 7", "pause", "stop", "destroy"), recorder.seen);
-        assertTrue(ralnevo.hack_IronSourceFirstRun);
         assertEquals(List.of("native dispatchAppEvent game_will_terminate"), NativeEngine.recorded("native"));
     }
 

@@ -32,7 +32,7 @@ public class AdRequest {
         Log.d("Ads", "request " + adUnitId + " extras " + networkExtras);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                onFailed.accept(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Missing ad unit ID.", MobileAds.ERROR_DOMAIN));
+                onFailed.accept(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Missing ad unit ID."));
             } else {
                 onLoaded.run();
             }

@@ -15,14 +15,11 @@ import java.util.Collections;
 import java.util.Map;
 
 public class MobileAds {
-    static final String ERROR_DOMAIN = "com.google.android.gms.ads";
-
     private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         Log.d("Ads", "initialize");
         AdapterStatus ready = new AdapterStatus() {
-            public State getInitializationState() { return State.READY; }
             public String getDescription() { return "Ready"; }
             public int getLatency() { return 0; }
         };
