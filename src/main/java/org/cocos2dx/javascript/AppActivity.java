@@ -4,12 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import app.host.VelsavioActivity;
 
 import org.galdetia.lib.ralnevo_FirebaseMessaging;
 import org.galdetia.lib.ralnevo_GameServices;
 import org.galdetia.lib.ralnevo_InAppBilling;
 import org.galdetia.lib.ralnevo_InAppUpdate;
+import org.ralnevo.lib.admob.ralnevo_Admob;
+import org.ralnevo.lib.admob_applovin.ralnevo_Admob_Applovin;
+import org.ralnevo.lib.admob_chartboost.ralnevo_Admob_Chartboost;
+import org.ralnevo.lib.admob_fuse.ralnevo_Admob_Fuse;
+import org.ralnevo.lib.admob_fyber.ralnevo_Admob_Fyber;
+import org.ralnevo.lib.admob_mintegral.ralnevo_Admob_Mintegral;
+import org.ralnevo.lib.admob_supersonic.ralnevo_Admob_Supersonic;
+import org.ralnevo.lib.admob_unity_ads.ralnevo_Admob_Unity_Ads;
+import org.ralnevo.lib.admob_vungle.ralnevo_Admob_Vungle;
 import org.ralnevo.lib.appsflyer.ralnevo_AppsFlyer;
 import org.ralnevo.lib.cmp.ralnevo_CMP;
 import org.ralnevo.lib.core.ralnevo;
@@ -18,6 +29,7 @@ import org.ralnevo.lib.ralnevo_Facebook;
 import org.ralnevo.lib.ralnevo_FirebaseAnalytics;
 import org.ralnevo.lib.ralnevo_FirebaseDynamicLink;
 import org.ralnevo.lib.ralnevo_FirebaseRemoteConfig;
+import org.ralnevo.lib.supersonic.ralnevo_Supersonic;
 import org.ralnevo.lib.zendesk.ralnevo_Zendesk;
 
 /**
@@ -54,6 +66,19 @@ public class AppActivity extends VelsavioActivity {
         ralnevo.addInvokation(new ralnevo_FirebaseDynamicLink());
         // after the dynamic-link plugin, so that it runs first and initialises Firebase
         ralnevo.addInvokation(new ralnevo_FirebaseAnalytics());
+        ralnevo_Admob admob = new ralnevo_Admob();
+        admob.addAdapter(new ralnevo_Admob_Applovin());
+        admob.addAdapter(new ralnevo_Admob_Chartboost());
+        admob.addAdapter(new ralnevo_Admob_Fuse());
+        admob.addAdapter(new ralnevo_Admob_Fyber());
+        admob.addAdapter(new ralnevo_Admob_Mintegral());
+        admob.addAdapter(new ralnevo_Admob_Supersonic());
+        admob.addAdapter(new ralnevo_Admob_Unity_Ads());
+        admob.addAdapter(new ralnevo_Admob_Vungle());
+        ralnevo.addInvokation(admob);
+        ralnevo_Supersonic supersonic = new ralnevo_Supersonic();
+        supersonic.adapters = new ArrayList<>();
+        ralnevo.addInvokation(supersonic);
         ralnevo.init(this);
     }
 
