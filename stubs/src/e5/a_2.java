@@ -5,8 +5,8 @@ package e5;
 import java.util.Map;
 
 public final class a_2 {
-    /** The metrics' protobuf field number. */
-    public static int e = 1;
+    /** A static the store reads before building metrics; it is not used further. */
+    public static int e;
     public final Map droppedBySource;
 
     public a_2(Map droppedBySource) {
