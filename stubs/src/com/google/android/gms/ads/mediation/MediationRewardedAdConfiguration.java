@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads mediation (com.google.android.gms.ads.mediation): the request of
+// one rewarded ad load.
+package com.google.android.gms.ads.mediation;
+
+public class MediationRewardedAdConfiguration {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads.rewarded.RewardItem).
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    /** The reward a network grants when it names none. */
+    RewardItem DEFAULT_REWARD = new RewardItem() {};
+}
