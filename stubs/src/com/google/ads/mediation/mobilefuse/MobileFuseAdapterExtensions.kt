@@ -11,5 +11,4 @@ import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 fun onAdNotFilledFailure(callback: MediationAdLoadCallback<*, *>) =
     callback.onFailure(AdMobError(3, "MobileFuse ad not filled"))
 
-fun AdMobError(code: Int, message: String): AdError =
-    AdError(code, message, "com.google.ads.mediation.mobilefuse")
+fun AdMobError(code: Int, message: String): AdError = AdError(code, message)
