@@ -15,5 +15,5 @@ class ElementSender(private val channel: SendChannel<Any?> = Channel(Channel.UNL
     suspend fun send(element: Any?) = channel.send(element)
 }
 
-/** What [ElementSender.trySend] answers once the channel is closed. */
-object ClosedToken
+/** What [ElementSender.trySend] answers once the channel is closed: the token of its twin channel.ResultBuffer. */
+typealias ClosedToken = channel.ClosedToken

@@ -1,13 +1,54 @@
-// Stand-in for the MobileFuse SDK's MobileFuseBannerAd: c is one of its lambdas (Unit); they log the call.
+// Stand-in for the MobileFuse SDK (com.mobilefuse.sdk.MobileFuseBannerAd): a banner view. There is
+// no ad server here, so every load is answered "not filled". c is one of its lambdas (Unit), which
+// logs the call.
 package com.mobilefuse.sdk;
 
-import android.util.Log;
+import android.content.Context;
+import android.view.View;
 
-import kotlin.Unit;
+public class MobileFuseBannerAd extends View {
+    public enum AdSize {
+        BANNER_320x50
+    }
 
-public class MobileFuseBannerAd {
+    public interface Listener {
+        void onAdClicked();
+
+        void onAdCollapsed();
+
+        void onAdError(AdError error);
+
+        void onAdExpanded();
+
+        void onAdExpired();
+
+        void onAdLoaded();
+
+        void onAdNotFilled();
+
+        void onAdRendered();
+    }
+
+    private Listener listener;
+
+    public MobileFuseBannerAd(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    /** Nothing plays sound here. */
+    public void setMuted(boolean muted) {
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        if (listener != null) listener.onAdNotFilled();
+    }
+
     public static Object c(MobileFuseBannerAd ad) {
-        Log.d("MobileFuse", "MobileFuseBannerAd.c");
-        return Unit.INSTANCE;
+        android.util.Log.d("MobileFuse", "MobileFuseBannerAd.c");
+        return kotlin.Unit.INSTANCE;
     }
 }

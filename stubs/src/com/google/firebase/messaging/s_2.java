@@ -1,6 +1,6 @@
-// Stand-in for a shrinker-merged builder class in Firebase's package (renamed s_2): kind 3 is
-// Datatransport's ClientMetrics builder (window f, log source metrics g, global metrics h,
-// app namespace d).
+// Stand-in for com.google.firebase.messaging.s_2, an obfuscated holder class; g is the value it
+// holds. Kind 3 is Datatransport's ClientMetrics builder (window f, log source metrics g, global
+// metrics h, app namespace d).
 package com.google.firebase.messaging;
 
 public class s_2 {
