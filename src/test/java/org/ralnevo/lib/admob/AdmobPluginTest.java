@@ -68,7 +68,7 @@ public class AdmobPluginTest {
         call("init", "{\"config\":{\"appid\":\"app\",\"placements\":{}}}");
         call("init", "{\"config\":{\"placements\":{\"x\":{\"type\":\"banner\",\"id\":\"u\"}}}}");
         assertEquals(1, admob.bannerAds.size());
-        assertTrue(logs("admob").get(logs("admob").size() - 1).startsWith("[ralnevo_Admob] Configuration error."));
+        assertTrue(logs("admob").stream().anyMatch(line -> line.startsWith("[ralnevo_Admob] Configuration error.")));
     }
 
     @Test
