@@ -5,12 +5,15 @@
 //   static <class> <method> <json[]>   a public (or package) static method, args converted
 //   lifecycle <start|resume|pause|stop|destroy|back>
 //   idle [ms]                          runs the main looper and waits for background work
+//   server start <apiKey> <hmacKey>    starts the events server (EventsServer); server stop stops it
 //   # comment
 package engine;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.ralnevo.lib.core.ralnevo;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +45,7 @@ public class CallScriptHost {
         synchronized (NativeEngine.calls) {
             NativeEngine.calls.clear();
         }
+        ProcessLifecycleOwner.attach(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         return controller.get();
     }
@@ -144,6 +149,13 @@ public class CallScriptHost {
             case "lifecycle":
                 lifecycle(words[1]);
                 return "lifecycle " + words[1];
+            case "server":
+                if (words[1].equals("start")) {
+                    EventsServer.start(words[2], words[3]);
+                } else {
+                    EventsServer.stop();
+                }
+                return "server " + words[1];
             case "idle":
                 idle(words.length > 1 ? Long.parseLong(words[1]) : 0);
                 return "idle";

@@ -1,18 +1,25 @@
 package com.velsavio.goliathandroidsdk.coroutines;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
 
-import xb.a0_2;
-import xb.c1_2;
-import xb.p0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 
 public final class DefaultDispatcherProvider implements DispatcherProvider {
+    /** Runs on the main looper (Dispatchers.Main needs kotlinx-coroutines-android). */
+    private static final CoroutineDispatcher MAIN =
+            ExecutorsKt.from(command -> new Handler(Looper.getMainLooper()).post(command));
+
     @Override
-    public final @NotNull a0_2 createScheduledDispatcher() {
+    public final @NotNull CoroutineDispatcher createScheduledDispatcher() {
         // The counter is handed to the thread factory of this executor only.
         AtomicInteger counter = new AtomicInteger();
         // Each call creates a new single-thread scheduled pool, so every dispatcher returned here
@@ -21,17 +28,17 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
                 1,
                 new com.applovin.impl.communicator.a_2(counter)
         );
-        return new c1_2(executor);
+        return ExecutorsKt.from(executor);
     }
 
     @Override
-    public final @NotNull a0_2 getMainDispatcher() {
+    public final @NotNull CoroutineDispatcher getMainDispatcher() {
         // Returns the same shared instance on every call.
-        return p0_2.a;
+        return MAIN;
     }
 
     @Override
-    public final @NotNull a0_2 getDefaultDispatcher() {
-        return p0_2.b;
+    public final @NotNull CoroutineDispatcher getDefaultDispatcher() {
+        return Dispatchers.getDefault();
     }
 }

@@ -2,7 +2,7 @@ package com.velsavio.goliathandroidsdk.coroutines;
 
 import org.jetbrains.annotations.NotNull;
 
-import xb.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface DispatcherProvider {
     /**
@@ -10,12 +10,12 @@ public interface DispatcherProvider {
      * shared instances.
      */
     @NotNull
-    public a0_2 createScheduledDispatcher();
+    public CoroutineDispatcher createScheduledDispatcher();
 
     @NotNull
-    public a0_2 getMainDispatcher();
+    public CoroutineDispatcher getMainDispatcher();
 
     @NotNull
-    a0_2 getDefaultDispatcher();
+    CoroutineDispatcher getDefaultDispatcher();
 
 }

@@ -7,6 +7,6 @@ internal suspend fun Queue.delayedPost() {
     delay(5000L)
     // Posting runs as its own job, so flushJob completes as soon as the delay ends.
     scope.launch {
-        postPending()
+        postPendingCoroutine()
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.json.JsonBuilder
  */
 private object JsonSettingsLambda : (JsonBuilder) -> Unit {
     override fun invoke(jsonBuilder: JsonBuilder) {
-        jsonBuilder.d = true
+        jsonBuilder.isLenient = true
     }
 }

@@ -2,14 +2,14 @@ package com.velsavio.goliathandroidsdk.event
 
 import com.velsavio.goliathandroidsdk.event.response.PendingResponse
 
-private suspend fun Queue.postImmediatelyCoroutine(
+internal suspend fun Queue.postImmediatelyCoroutine(
     requestKey: BulkKey,
     callbacks: PendingResponse,
     event: Event,
 ) {
     // The bulk never enters queuedBulks, so this event skips batching and queue order.
     val bulk = EventBulk(requestKey).apply {
-        add(event)
+        addContent(event)
     }
 
     // Send the single-event bulk right away

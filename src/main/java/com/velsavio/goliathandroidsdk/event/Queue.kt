@@ -7,7 +7,6 @@ import com.velsavio.goliathandroidsdk.event.response.PendingResponse
 import com.velsavio.goliathandroidsdk.http.EventResponseHandler
 import com.velsavio.goliathandroidsdk.http.EventSender
 import com.velsavio.goliathandroidsdk.http.HttpPoster
-import com.velsavio.goliathandroidsdk.http.ServerResponse
 import com.velsavio.goliathandroidsdk.logger.LogLevel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -29,8 +28,8 @@ class Queue(val dispatchers: DispatcherProvider) {
     /**
      * SupervisorJob keeps one failed coroutine from cancelling the scope or the other queued work.
      */
-    private val scope = CoroutineScope(dispatchers.createScheduledDispatcher() + SupervisorJob())
-    private val json = Json {
+    internal val scope = CoroutineScope(dispatchers.createScheduledDispatcher() + SupervisorJob())
+    internal val json = Json {
         isLenient = false
         ignoreUnknownKeys = false
         allowStructuredMapKeys = true
@@ -44,30 +43,38 @@ class Queue(val dispatchers: DispatcherProvider) {
         val pendingBulks: MutableMap<EventIdentifier, EventBulk> = mutableMapOf(),
         val failedBulks: MutableSet<EventBulk> = mutableSetOf()
     )
-    private var queueData: QueueData = QueueData()
-    private lateinit var flushJob: Job
+    internal var queueData: QueueData = QueueData()
+    @JvmField
+    internal var flushJob: Job? = null
 
     fun add(key: BulkKey, content: Event) {
         // Add to queuedBulks
         scope.launch {
             // The first event for a key creates its bulk, and later events with an equal key join
             // that same bulk.
-            queueData.queuedBulks.getOrPut(key) { EventBulk(key) }.add(content)
+            queueData.queuedBulks.getOrPut(key) { EventBulk(key) }.addContent(content)
             drain()
         }
     }
 
     fun drain() {
         scope.launch {
-            TrySchedulePostCoroutine()
+            trySchedulePost()
         }
+    }
+
+    /** Cancels the flush that waits for its delay, if one does. */
+    fun cancelScheduledPost() {
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = CancelScheduledPostContinuation(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     private companion object {
         const val MAX_BATCH_SIZE = 20
     }
 
-    private var batchSize: Int = MAX_BATCH_SIZE
+    internal var batchSize: Int = MAX_BATCH_SIZE
+        private set
     internal fun setBatchSize(s: Int) {
         batchSize = s
     }
@@ -76,7 +83,7 @@ class Queue(val dispatchers: DispatcherProvider) {
      * Only a missing reason or these two reasons count as retryable, so BrokenPayload and any
      * other reason do not.
      */
-    private fun shouldRetry(reason: ErrorResponse.Reason?): Boolean =
+    internal fun shouldRetry(reason: ErrorResponse.Reason?): Boolean =
         reason == null || reason == ErrorResponse.Reason.UserIdOutdated ||
                 reason == ErrorResponse.Reason.TransmitWithResponseTimeout
 
@@ -85,9 +92,8 @@ class Queue(val dispatchers: DispatcherProvider) {
         // reaches handleResponse with the bulk already in pendingBulks. If handleResponse is null,
         // the response is dropped.
         queueData.pendingBulks[bulk.identifier] = bulk
-        val event_callback: (ServerResponse) -> Unit = {
-            pending.handleResponse?.invoke(bulk, it)
-        }
+        val event_callback: (EventSender.InternalServerResponse) -> Unit =
+            ResponseCallbackLambda(this, bulk, pending)
 
         val jsonBody: String? = bulk.toJson()
 
@@ -102,9 +108,9 @@ class Queue(val dispatchers: DispatcherProvider) {
                         requestBody = jsonBody)
                 )
             } else {
-                httpClient.poster.post2(body = jsonBody, contentType = HttpPoster.ContentType.Json,
-                    urlStr = "https://${bulk.key.apiKey}.events.example",
-                    extraHeaders = headers, handler = EventResponseHandler(httpClient, event_callback, jsonBody))
+                httpClient.poster.post(content = jsonBody, type = HttpPoster.ContentType.Json,
+                    endpoint = Goliath.eventsUrl ?: "https://${bulk.key.apiKey}.events.example",
+                    headers = headers, callback = EventResponseHandler(httpClient, event_callback, jsonBody))
             }
         }
     }
@@ -119,7 +125,7 @@ class Queue(val dispatchers: DispatcherProvider) {
             Goliath.logger.log(LogLevel.ERROR, "Internal error: failed to create request body due to invalid parameters provided!")
             return null
         }
-        if (key.apiKey.isBlank() || key.secret.isBlank() || key.sessionId.isBlank() || key.userId.isBlank()) {
+        if (key.apiKey.isBlank() || key.hmacKey.isBlank() || key.sessionId.isBlank() || key.userId.isBlank()) {
             Goliath.logger.log(LogLevel.ERROR, "Internal error: failed to create request body due to invalid parameters provided!")
             return null
         }
@@ -129,7 +135,7 @@ class Queue(val dispatchers: DispatcherProvider) {
         val allEvents = this.events
         allEvents.forEach { event ->
             try {
-                val jsonElement = Json.decodeFromString<JsonObject>(event.content)
+                val jsonElement = Json.decodeFromString<JsonObject>(event.jsonContent)
                 val currentTimeS = System.currentTimeMillis()
 
                 // These elements will allow us to know how much time has passed since the sdk tracked the event as well as at
@@ -138,13 +144,13 @@ class Queue(val dispatchers: DispatcherProvider) {
                 // These keys overwrite any keys of the same name in the event content. For
                 // example, a time of 10500 with an event timestamp of 10000 gives an event_age of
                 // 500.
-                mutableJsonElement["event_age"] = JsonPrimitive(currentTimeS - event.timestamp)
-                mutableJsonElement["timestamp"] = JsonPrimitive(event.timestamp)
+                mutableJsonElement["event_age"] = JsonPrimitive(currentTimeS - event.timeCreated)
+                mutableJsonElement["timestamp"] = JsonPrimitive(event.timeCreated)
                 // Events are grouped by name, so two "level_up" events and one "purchase" event
                 // give {"level_up":[a,b],"purchase":[c]}.
                 eventsObject.getOrPut(event.name) { mutableListOf() }.add(JsonObject(mutableJsonElement))
             } catch (e: SerializationException) {
-                Goliath.logger.log(LogLevel.ERROR, "Failed to decode event json content ${event.content}, SerializationException exception: ${e.message}")
+                Goliath.logger.log(LogLevel.ERROR, "Failed to decode event json content ${event.jsonContent}, SerializationException exception: ${e.message}")
             }
         }
 
@@ -181,7 +187,7 @@ class Queue(val dispatchers: DispatcherProvider) {
             "Accept" to "application/json",
             "sender" to "client",
             "apikey" to bulk.key.apiKey,
-            "checksum" to httpClient.serializer.checksum(jsonBody, bulk.key.secret)
+            "checksum" to httpClient.serializer.checksum(jsonBody, bulk.key.hmacKey)
         )
     }
 }

@@ -15,16 +15,16 @@ import kotlinx.serialization.json.Json
  * Handles one bulk's response: the bookkeeping runs on the queue scope, and drain is requested
  * right after launching, not after that work finishes.
  */
-private class ResponseCallbackLambda(
+internal class ResponseCallbackLambda(
     private val queue: Queue,
     private val pending: EventBulk,
     private val callbacks: PendingResponse
 ) : (EventSender.InternalServerResponse) -> Unit {
     override fun invoke(response: EventSender.InternalServerResponse) {
-        val requestKey = pending.requestKey
+        val requestKey = pending.identifier
         // Ids are captured before the coroutine runs, so the payload items and the server callback
         // refer to this bulk's events.
-        val targetEventIds = pending.events.map { it.id }.toSet()
+        val targetEventIds = pending.events.map { it.identifier.identifier }.toSet()
         queue.scope.launch pendingRemoval@{
             // stop the timeout while the callback is still waiting for a response
             if (callbacks.isValid && !callbacks.isResponded && !callbacks.isCancelled) {
@@ -70,7 +70,7 @@ private class ResponseCallbackLambda(
             }
 
             // the server payload is only read when the queue accepts the error reason
-            val payload = if (!Queue.shouldRetry(queue, error)) {
+            val payload = if (!queue.shouldRetry(error)) {
                 emptyList()
             } else {
                 runCatching {

@@ -5,7 +5,7 @@ import com.velsavio.goliathandroidsdk.event.response.PendingResponse
 import kotlinx.coroutines.delay
 
 internal suspend fun PendingResponse.timeout() {
-    delay(timeoutMillis)
+    delay(timeoutMillis ?: 0L)
     // Reports only if nothing answered or cancelled during the wait. Setting isResponded stops a
     // second report.
     if (!isResponded && !isCancelled) {

@@ -4,7 +4,7 @@ import com.velsavio.goliathandroidsdk.event.response.ErrorResponse
 
 internal class EventSender {
 
-    private val poster = HttpPoster()
+    internal val poster = HttpPoster()
 
     val serializer = EventSerializer()
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.Nullable;
 
-import xb.j1_2;
+import kotlinx.coroutines.Job;
 
 public final class PendingResponse {
 
@@ -20,7 +20,7 @@ public final class PendingResponse {
     public final Long timeoutMillis;
 
     @Nullable
-    public j1_2 timeoutJob;
+    public Job timeoutJob;
     public boolean isResponded;
     public boolean isCancelled;
 

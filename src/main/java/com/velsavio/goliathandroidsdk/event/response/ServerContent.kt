@@ -11,7 +11,7 @@ internal sealed class ServerContent(
 ) {
     var sourceEvents: Set<String> = emptySet()
 
-    abstract fun duplicate(): ServerContent
+    abstract fun clone(): ServerContent
 
     companion object {
         /**

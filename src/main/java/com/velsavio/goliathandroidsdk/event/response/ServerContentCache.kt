@@ -115,6 +115,18 @@ internal class ServerContentCache(
         listener.onContentUpdate(content.map { it.clone() })
     }
 
+    /** Takes the server's content for a user: what changed is stored and sent to the listeners. */
+    fun onServerContent(content: List<ServerContent>, userId: String) {
+        scope.launch {
+            val changed = synchronized(lock) {
+                diffUserProperties(content.groupBy { it.type }, false, userId)
+                    .also { updateUserProperties(it, userId) }
+            }
+            storeProperties()
+            notifySubscribers(changed)
+        }
+    }
+
     fun onUserIdChanged(userId: String) {
         scope.launch {
             // join waits for the store coroutine and its child save jobs, so the current state is

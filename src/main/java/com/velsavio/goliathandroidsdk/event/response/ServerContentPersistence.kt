@@ -25,6 +25,7 @@ internal class ServerContentPersistence(
                     // An encoding failure yields null, so that user is skipped and the others are
                     // still stored.
                     runCatching { Json.encodeToString(props) }.getOrNull()?.let { serialized ->
+                        hashes[userId] = hash
                         launch(dispatchers.getDefaultDispatcher()) {
                             ContentStorage.save(serialized, "GOLIATH_CONTENT_PERSISTENCE_$userId")
                         }

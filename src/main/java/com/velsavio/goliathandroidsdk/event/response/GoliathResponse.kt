@@ -1,0 +1,6 @@
+package com.velsavio.goliathandroidsdk.event.response
+
+/**
+ * The outcome of one transmission: a SuccessResponse or an ErrorResponse.
+ */
+sealed class GoliathResponse

@@ -1,0 +1,3 @@
+package com.velsavio.goliathandroidsdk.event.response
+
+internal class SuccessResponse(val content: List<ServerContent>) : GoliathResponse()
