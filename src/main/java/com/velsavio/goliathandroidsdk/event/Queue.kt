@@ -89,8 +89,7 @@ class Queue(val dispatchers: DispatcherProvider) {
 
     internal fun sendBulk(bulk: EventBulk, pending: PendingResponse) {
         // The bulk is registered before any early exit, so every outcome, including BrokenPayload,
-        // reaches handleResponse with the bulk already in pendingBulks. If handleResponse is null,
-        // the response is dropped.
+        // reaches the response callback with the bulk already in pendingBulks.
         queueData.pendingBulks[bulk.identifier] = bulk
         val event_callback: (EventSender.InternalServerResponse) -> Unit =
             ResponseCallbackLambda(this, bulk, pending)
