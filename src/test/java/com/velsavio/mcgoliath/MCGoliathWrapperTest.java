@@ -33,10 +33,10 @@ public class MCGoliathWrapperTest {
         return CallScriptHost.callStatic(WRAPPER, method, new JSONArray(args));
     }
 
-    /** Runs the main looper until a line with the prefix is kept, for at most ms. */
-    static List<String> await(String prefix, long ms) throws Exception {
+    /** Runs the main looper until count lines with the prefix are kept, for at most ms. */
+    static List<String> await(String prefix, int count, long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
-        while (NativeEngine.recorded(prefix).isEmpty() && System.currentTimeMillis() < end) {
+        while (NativeEngine.recorded(prefix).size() < count && System.currentTimeMillis() < end) {
             CallScriptHost.idle(20);
         }
         return NativeEngine.recorded(prefix);
@@ -82,14 +82,14 @@ public class MCGoliathWrapperTest {
         wrapper("sendEvent", "tutorial", "{\"step\":\"done\"}");
         wrapper("sendEvent", "purchase", "{\"sku\":\"gems\"}");
         // the VIP event goes first, the others wait for the batching delay
-        assertEquals(1, await("server ", 2000).size());
+        assertEquals(1, await("server ", 1, 2000).size());
         assertEquals("server purchase {\"sku\":\"gems\"}", NativeEngine.recorded("server ").get(0));
-        assertTrue(await("native sendMessages", 2000).get(0).contains("\"events_received\",\"value\":\"1\""));
+        assertTrue(await("native sendMessages", 1, 2000).get(0).contains("\"events_received\",\"value\":\"1\""));
 
-        await("server tutorial", 8000);
+        await("server tutorial", 1, 8000);
         assertEquals(List.of("server purchase {\"sku\":\"gems\"}", "server level_up {\"level\":2}",
                 "server level_up {\"level\":3}", "server tutorial {\"step\":\"done\"}"), NativeEngine.recorded("server "));
-        List<String> sent = await("native transmissionSuccessMCGoliathWrapperAndroid", 2000);
+        List<String> sent = await("native transmissionSuccessMCGoliathWrapperAndroid", 2, 2000);
         String bulk = sent.get(sent.size() - 1);
         assertTrue(bulk, bulk.contains("\"global_parameters\":{\"user_id\":\"player-1\",\"session_id\":\"session-1\""));
         assertTrue(bulk, bulk.contains("\"level_up\":[{\"level\":2,\"event_age\":"));
@@ -103,7 +103,7 @@ public class MCGoliathWrapperTest {
         // a wrong HMAC key: the server refuses the checksum, the bulk is dropped
         wrapper("setHmacKey", "wrong");
         wrapper("sendEvent", "purchase", "{\"sku\":\"a\"}");
-        assertTrue(await("native transmissionFailure", 3000).get(0)
+        assertTrue(await("native transmissionFailure", 1, 3000).get(0)
                 .startsWith("native transmissionFailureMCGoliathWrapperAndroid 520 {\"global_parameters\""));
         assertEquals(1, NativeEngine.recorded("server refused").size());
 
@@ -111,9 +111,10 @@ public class MCGoliathWrapperTest {
         wrapper("setHmacKey", "hmac-1");
         EventsServer.stop();
         wrapper("sendEvent", "purchase", "{\"sku\":\"b\"}");
-        assertEquals(1, await("native transmissionFailureMCGoliathWrapperAndroid 408", 3000).size());
+        assertEquals(1, await("native transmissionFailureMCGoliathWrapperAndroid 408", 1, 3000).size());
         EventsServer.start("api-1", "hmac-1");
-        assertEquals(List.of("server purchase {\"sku\":\"b\"}"), await("server purchase", 8000));
+        assertEquals(1, await("native transmissionSuccess", 1, 8000).size());
+        assertEquals(List.of("server purchase {\"sku\":\"b\"}"), NativeEngine.recorded("server purchase"));
         assertEquals(1, NativeEngine.recorded("server refused").size());
     }
 
@@ -125,15 +126,19 @@ public class MCGoliathWrapperTest {
         CallScriptHost.lifecycle("stop");
         assertEquals(List.of("native stopMCGoliathWrapperAndroid"), NativeEngine.recorded("native stop"));
         assertFalse((Boolean) wrapper("isOnline"));
-        CallScriptHost.idle(200);
-        String saved = new String(Files.readAllBytes(new File(activity.getFilesDir(), "goliath/queueData").toPath()));
+        File file = new File(activity.getFilesDir(), "goliath/queueData");
+        for (int i = 0; i < 100 && !file.exists(); i++) {
+            CallScriptHost.idle(20);
+        }
+        String saved = new String(Files.readAllBytes(file.toPath()));
         assertTrue(saved, saved.contains("{\\\"level\\\":9}"));
 
         CallScriptHost.lifecycle("start");
         CallScriptHost.lifecycle("resume");
         assertEquals(2, NativeEngine.recorded("native startMCGoliathWrapperAndroid").size());
         assertTrue((Boolean) wrapper("isOnline"));
-        assertEquals(List.of("server level_up {\"level\":9}"), await("server level_up", 8000));
+        assertEquals(1, await("native transmissionSuccess", 1, 8000).size());
+        assertEquals(List.of("server level_up {\"level\":9}"), NativeEngine.recorded("server "));
     }
 
     @Test
@@ -152,7 +157,7 @@ public class MCGoliathWrapperTest {
         assertEquals(TimeZone.getDefault().getID(), wrapper("timezone"));
 
         wrapper("deviceId");
-        assertEquals(1, await("native setNativeAutofillAdvertisingTrackingEnabled true", 2000).size());
-        assertTrue(await("native setNativeAutofillDeviceId ", 2000).get(0).matches("native setNativeAutofillDeviceId [0-9a-f-]{36}"));
+        assertEquals(1, await("native setNativeAutofillAdvertisingTrackingEnabled true", 1, 2000).size());
+        assertTrue(await("native setNativeAutofillDeviceId ", 1, 2000).get(0).matches("native setNativeAutofillDeviceId [0-9a-f-]{36}"));
     }
 }
