@@ -1,8 +1,5 @@
 package com.velsavio.goliathandroidsdk.coroutines;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -14,10 +11,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExecutorsKt;
 
 public final class DefaultDispatcherProvider implements DispatcherProvider {
-    /** Runs on the main looper (Dispatchers.Main needs kotlinx-coroutines-android). */
-    private static final CoroutineDispatcher MAIN =
-            ExecutorsKt.from(command -> new Handler(Looper.getMainLooper()).post(command));
-
     @Override
     public final @NotNull CoroutineDispatcher createScheduledDispatcher() {
         // The counter is handed to the thread factory of this executor only.
@@ -34,7 +27,7 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
     @Override
     public final @NotNull CoroutineDispatcher getMainDispatcher() {
         // Returns the same shared instance on every call.
-        return MAIN;
+        return Dispatchers.getMain();
     }
 
     @Override
