@@ -120,8 +120,8 @@ public class b_2 extends a_2 {
             try {
                 k_2 details = new k_2(json);
                 for (Object item : params.a) {
-                    p6.h_2 product = (p6.h_2) item;
-                    if (details.c.equals(product.d) && details.d.equals(product.f)) {
+                    common.ProductInfo product = (common.ProductInfo) item;
+                    if (details.c.equals(product.a) && details.d.equals(product.b)) {
                         found.add(details);
                     }
                 }

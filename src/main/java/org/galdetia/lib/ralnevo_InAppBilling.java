@@ -1,5 +1,7 @@
 package org.galdetia.lib;
 
+import app.integration.CompositeCallbackHandler;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -604,8 +606,8 @@ public class ralnevo_InAppBilling
                 builder_item.f = "inapp";
                 items.add(builder_item.b());
             }
-            u7.e_2 composite_callback = new u7.e_2();
-            composite_callback.g(items);
+            CompositeCallbackHandler composite_callback = new CompositeCallbackHandler();
+            composite_callback.setProducts(items);
 
             q_2 params = new q_2(composite_callback);
 
