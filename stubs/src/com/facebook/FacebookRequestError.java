@@ -18,8 +18,4 @@ public final class FacebookRequestError {
     public Category getCategory() {
         return category;
     }
-
-    public String getErrorMessage() {
-        return message;
-    }
 }
