@@ -57,8 +57,11 @@ public class AdmobPluginTest {
     @Test
     public void initStartsMobileAdsAndBuildsOneWrapperPerPlacement() throws Exception {
         call("init", INIT);
-        CallScriptHost.idle(200);
-        assertTrue(logs("admob").contains("Adapter name: com.google.ads.mediation.admob.AdMobAdapter, Description: Ready, Latency: 0"));
+        String ready = "Adapter name: com.google.ads.mediation.admob.AdMobAdapter, Description: Ready, Latency: 0";
+        for (int i = 0; i < 100 && !logs("admob").contains(ready); i++) {
+            CallScriptHost.idle(50);
+        }
+        assertTrue(logs("admob").contains(ready));
         ralnevo_Banner_Ad_Wrapper banner = admob.bannerAds.get("top");
         assertSame(banner.adView, ralnevo.nativeViewMap.get(banner.nativeViewId).view);
         assertSame(ralnevo.getRootView(), banner.container.getParent());
