@@ -3,8 +3,8 @@ package org.galdetia.lib;
 import org.json.JSONObject;
 
 /**
- * Runs a billing step as a Runnable. Branch 0 handles a request and 1 a response, both with
- * JSONObject payloads. Any other branch handles a token String.
+ * Runs a billing step as a Runnable. Branch 0 inits with a config and 1 refreshes the products,
+ * both with JSONObject payloads. Any other branch purchases the product named by a String.
  */
 public final class BillingTaskRunnable implements Runnable {
     public final int branch;

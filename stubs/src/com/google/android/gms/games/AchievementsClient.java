@@ -16,7 +16,6 @@ public class AchievementsClient {
     private static final class State {
         int steps;
         boolean unlocked;
-        boolean revealed;
     }
 
     private final HashMap<String, State> achievements = new HashMap<>();
@@ -32,12 +31,10 @@ public class AchievementsClient {
     public synchronized Task<Void> unlockImmediate(String id) {
         State state = state(id);
         state.unlocked = true;
-        state.revealed = true;
         return Tasks.forResult(null);
     }
 
-    public synchronized Task<Void> revealImmediate(String id) {
-        state(id).revealed = true;
+    public Task<Void> revealImmediate(String id) {
         return Tasks.forResult(null);
     }
 
@@ -57,7 +54,6 @@ public class AchievementsClient {
         State state = state(id);
         state.steps = Math.min(STEPS_TO_UNLOCK, Math.max(state.steps, steps));
         state.unlocked |= state.steps == STEPS_TO_UNLOCK;
-        state.revealed |= state.unlocked;
         return Tasks.forResult(state.unlocked);
     }
 }

@@ -41,7 +41,7 @@ public class LeaderboardsClient {
                 board.period[span] = now;
             }
         }
-        return Tasks.forResult(new ScoreSubmissionData(score, newBest));
+        return Tasks.forResult(new ScoreSubmissionData(newBest));
     }
 
     /** The player's best in the span, or no score (null) when none was submitted in it. */

@@ -4,20 +4,18 @@ package com.google.android.gms.games.leaderboard;
 
 public final class ScoreSubmissionData {
     public static final class Result {
-        public final long rawScore;
         public final boolean newBest;
 
-        Result(long rawScore, boolean newBest) {
-            this.rawScore = rawScore;
+        Result(boolean newBest) {
             this.newBest = newBest;
         }
     }
 
     private final Result[] results = new Result[3];
 
-    public ScoreSubmissionData(long rawScore, boolean[] newBest) {
+    public ScoreSubmissionData(boolean[] newBest) {
         for (int span = 0; span < results.length; span++) {
-            results[span] = new Result(rawScore, newBest[span]);
+            results[span] = new Result(newBest[span]);
         }
     }
 
