@@ -1,5 +1,6 @@
 // Stand-in for Play Billing's BillingFlowParams (a2.b_2): a = has a package name, b = subscription
-// update params, c = product details params, d = old sku details.
+// update params (the app's merged DefaultSettingsTransform), c = product details params, d = old
+// sku details.
 package a2;
 
 public final class b_2 {

@@ -1,6 +1,7 @@
 package org.galdetia.lib;
 
 import app.integration.CompositeCallbackHandler;
+import app.integration.DefaultSettingsTransform;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -260,7 +261,7 @@ public class ralnevo_InAppBilling
         if (containsOldSkuInfo && containsAccountInfo) {
             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
         }
-        billingFlowParams.b = new u7.a_2();
+        billingFlowParams.b = new DefaultSettingsTransform();
 
         billingFlowParams.d = new ArrayList();
         billingFlowParams.c = zzai.zzj(productParamsList);
@@ -289,7 +290,7 @@ public class ralnevo_InAppBilling
                 String productType = firstProductDetails.d;
                 boolean hasSubscriptionMultiline = billingClientImpl.i;
                 if (!productType.equals("subs") || hasSubscriptionMultiline) {
-                    u7.a_2 defaultSettingsTransform = (u7.a_2) billingFlowParams.b;
+                    DefaultSettingsTransform defaultSettingsTransform = (DefaultSettingsTransform) billingFlowParams.b;
                     defaultSettingsTransform.getClass();
                     if (!billingFlowParams.a || billingClientImpl.k) {
                         if (skuDetailsList.size() <= 1 || billingClientImpl.o) {
@@ -305,7 +306,7 @@ public class ralnevo_InAppBilling
                                     billingClientImpl.t.getClass();
                                     boolean enableAlternativeBilling = billingClientImpl.u;
                                     Bundle extraParams = w2.a_2.c("playBillingLibraryVersion", billingClientImpl.b);
-                                    defaultSettingsTransform = (u7.a_2) billingFlowParams.b;
+                                    defaultSettingsTransform = (DefaultSettingsTransform) billingFlowParams.b;
                                     defaultSettingsTransform.getClass();
                                     if (!TextUtils.isEmpty(null)) {
                                         extraParams.putString("accountId", null);
@@ -316,20 +317,20 @@ public class ralnevo_InAppBilling
                                     if (!TextUtils.isEmpty(null)) {
                                         extraParams.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
                                     }
-                                    defaultSettingsTransform = (u7.a_2) billingFlowParams.b;
+                                    defaultSettingsTransform = (DefaultSettingsTransform) billingFlowParams.b;
                                     defaultSettingsTransform.getClass();
                                     if (!TextUtils.isEmpty(null)) {
-                                        defaultSettingsTransform = (u7.a_2) billingFlowParams.b;
+                                        defaultSettingsTransform = (DefaultSettingsTransform) billingFlowParams.b;
                                         defaultSettingsTransform.getClass();
                                         extraParams.putString("oldSkuPurchaseToken", null);
                                     }
                                     if (!TextUtils.isEmpty(null)) {
                                         extraParams.putString("oldSkuPurchaseId", null);
                                     }
-                                    defaultSettingsTransform = (u7.a_2) billingFlowParams.b;
+                                    defaultSettingsTransform = (DefaultSettingsTransform) billingFlowParams.b;
                                     defaultSettingsTransform.getClass();
                                     if (!TextUtils.isEmpty(null)) {
-                                        defaultSettingsTransform = (u7.a_2) billingFlowParams.b;
+                                        defaultSettingsTransform = (DefaultSettingsTransform) billingFlowParams.b;
                                         defaultSettingsTransform.getClass();
                                         extraParams.putString("originalExternalTransactionId", null);
                                     }
