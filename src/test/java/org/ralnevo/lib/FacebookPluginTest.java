@@ -4,6 +4,11 @@ import static engine.CallScriptHost.call;
 import static engine.NativeEngine.recorded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.Signature;
 
 import com.facebook.AccessToken;
 
@@ -17,17 +22,30 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FacebookPluginTest {
     @Before
     public void launch() {
+        // an installed app is signed
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("0102")};
         CallScriptHost.launch();
     }
 
     @After
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
+    }
+
+    @Test
+    public void initLogsTheKeyHashOfTheSignature() {
+        // Base64 of the SHA-1 of the bytes 01 02
+        assertTrue(ShadowLog.getLogsForTag("cocos2d-x").stream()
+                .anyMatch(log -> log.msg.equals("[ralnevo_facebook] KeyHash: DKYj4oVfLHXIQq0wL+gg5BtNGX0=\n")));
     }
 
     @Test
