@@ -50,8 +50,7 @@ public class AppActivity extends VelsavioActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String params = getIntent().getStringExtra("extraParams");
-        extraParams = params == null ? "" : params;
+        keepExtraParams(getIntent());
         // ralnevo walks its plugins newest first
         ralnevo.addInvokation(new ralnevo_NetworkConnection());
         ralnevo.addInvokation(new ralnevo_AppsFlyer());
@@ -80,6 +79,18 @@ public class AppActivity extends VelsavioActivity {
         supersonic.adapters = new ArrayList<>();
         ralnevo.addInvokation(supersonic);
         ralnevo.init(this);
+    }
+
+    /** A notification opened while the game runs reaches it here (launchMode singleTask). */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        keepExtraParams(intent);
+    }
+
+    private static void keepExtraParams(Intent intent) {
+        String params = intent.getStringExtra("extraParams");
+        extraParams = params == null ? "" : params;
     }
 
     @Override

@@ -88,14 +88,16 @@ public class Helper {
         // The configuration is filled in before the watchdog starts. Timeout and interval are set
         // statically first.
         anrHandlerConfiguration.activity = activity;
-        // The handler follows the live activity from its next lifecycle step; the current one is
-        // live already.
-        new AppCrashHandler(activity.getApplication());
+        // The handler follows the activities from their next lifecycle step; the current one is
+        // live and started already.
+        new AppCrashHandler(activity.getApplication()).activeActivityCount = 1;
         AppCrashHandler.liveActivity = activity;
         anrHandlerConfiguration.reportEnabled = reportEnable;
         ANRWatchdog.setTimeout(timeOutMs);
         ANRWatchdog.setInterval(intervalMs);
 
+        // Monitoring may have been stopped by ANRWatchdogStop.
+        ANRWatchdog.resumeMonitoring();
         new ANRWatchdog().start();
     }
 

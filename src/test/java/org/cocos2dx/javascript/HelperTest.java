@@ -36,9 +36,7 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.ralnevo.lib.anr_watchdog.watchdog.ANRWatchdog;
 import org.ralnevo.lib.anr_watchdog.watchdog.AppCrashHandler;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -109,7 +107,6 @@ public class HelperTest {
 
     @Test
     public void watchdogReportsAndRestartsAHungMainThreadUnlessStopped() throws Exception {
-        ANRWatchdog.resumeMonitoring(); // as in a fresh process
         AppCrashHandler.restarting = false;
         List<String> firebase = FirebaseAnalytics.getInstance(activity).a.calls;
         int reports = firebase.size();
@@ -117,10 +114,14 @@ public class HelperTest {
         helper("ANRWatchdogStop");
         Helper.ANR();
         CallScriptHost.idle(800);
+        helper("ANRWatchdogStart", 300, 50, true);
+        CallScriptHost.controller.pause().stop(); // time in the background is not watched
+        Helper.ANR();
+        CallScriptHost.idle(800);
         assertEquals(reports, firebase.size());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ANRWatchdog.resumeMonitoring(); // as the activity's next start does
+        CallScriptHost.controller.start().resume();
         Helper.ANR();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent restart = shadowOf(activity).getNextStartedActivity();
@@ -238,7 +239,7 @@ public class HelperTest {
         Notification later = shadowOf(manager).getNotification(1);
         assertEquals("Come back", later.extras.getString(Notification.EXTRA_TEXT));
         Intent open = shadowOf(later.contentIntent).getSavedIntent();
-        Robolectric.buildActivity(AppActivity.class, open).create();
+        CallScriptHost.controller.newIntent(open); // opened while the game runs
         assertEquals("{\"gift\":1}", helper("getAppStartupParams"));
 
         Notification remote = new Notification.Builder(activity, "push").setContentTitle("Push").build();
