@@ -22,7 +22,7 @@ public class AdvertisingIdClient {
             throw new IllegalStateException("Calling this from your main thread can lead to deadlock");
         }
         if (deviceInfo == null) {
-            throw new GooglePlayServicesNotAvailableException(1);
+            throw new GooglePlayServicesNotAvailableException();
         }
         return deviceInfo;
     }
