@@ -11,7 +11,7 @@ typealias ConversationUpdate = updates.ConversationUpdate
 open class MessageItem(val authorType: Int)
 
 /** One row of the message list: its view type, the author settings and the avatar mode. */
-class MessageRow(val viewType: Int, val authorSettings: Any?, val avatarMode: Int)
+class MessageRow(viewType: Int, authorSettings: Any?, avatarMode: Int)
 
 object MessageAuthorResolver {
     @JvmStatic
@@ -19,11 +19,11 @@ object MessageAuthorResolver {
 }
 
 /** The pending progress tick: running it frees the ticker for the next one. */
-class ProgressBarTick(private val target: Any?, private val kind: Int) : Runnable {
+class ProgressBarTick(private val target: Any?, kind: Int) : Runnable {
     override fun run() {
         (target as MessagingActivity.ProgressTicker).h = null
     }
 }
 
 /** Binds the input bar to the messaging configuration and settings. */
-class ConversationBinder(val config: Any?, val settings: Any?)
+class ConversationBinder(config: Any?, settings: Any?)

@@ -9,7 +9,7 @@ class SendBlock(
     private val channel: ElementSender,
     private val element: Any?,
     completion: Any?,
-    private val kind: Int
+    kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         channel.send(element)

@@ -8,10 +8,8 @@ import serial.TypeSerializer;
 
 public final class CollectionSerializer extends TypeSerializer {
     private static final String[] NAMES = {"kotlin.collections.ArrayList", "kotlin.collections.HashSet", "kotlin.collections.LinkedHashSet"};
-    public final TypeSerializer element;
 
     public CollectionSerializer(TypeSerializer element, int kind) {
         super(new TypeDescriptor(NAMES[kind], StructureKind.LIST.INSTANCE));
-        this.element = element;
     }
 }

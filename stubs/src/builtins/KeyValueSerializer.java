@@ -6,14 +6,9 @@ import kotlinx.serialization.descriptors.StructureKind;
 import serial.TypeSerializer;
 
 public final class KeyValueSerializer extends TypeSerializer {
-    public final TypeSerializer key;
-    public final TypeSerializer value;
-
     public KeyValueSerializer(TypeSerializer key, TypeSerializer value, int kind) {
         super(kind == 0
                 ? new TypeDescriptor("kotlin.collections.Map.Entry", StructureKind.MAP.INSTANCE, "key", "value")
                 : new TypeDescriptor("kotlin.Pair", StructureKind.CLASS.INSTANCE, "first", "second"));
-        this.key = key;
-        this.value = value;
     }
 }

@@ -6,12 +6,7 @@ import kotlinx.serialization.descriptors.StructureKind;
 import serial.TypeSerializer;
 
 public final class MapLikeSerializer extends TypeSerializer {
-    public final TypeSerializer key;
-    public final TypeSerializer value;
-
     public MapLikeSerializer(TypeSerializer key, TypeSerializer value, int kind) {
         super(new TypeDescriptor(kind == 0 ? "kotlin.collections.HashMap" : "kotlin.collections.LinkedHashMap", StructureKind.MAP.INSTANCE));
-        this.key = key;
-        this.value = value;
     }
 }

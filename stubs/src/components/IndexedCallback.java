@@ -1,13 +1,8 @@
-// Stand-in for a Firebase Components merged factory lambda (renamed): kind 0 hands out the value
-// it was built with.
+// Stand-in for a Firebase Components merged factory lambda (renamed): the factory a component is
+// built with (kind 0 around a fixed value); nothing here runs it.
 package components;
 
 public final class IndexedCallback {
-    public final Object value;
-    public final int kind;
-
     public IndexedCallback(Object value, int kind) {
-        this.value = value;
-        this.kind = kind;
     }
 }

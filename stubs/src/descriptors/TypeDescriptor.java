@@ -22,9 +22,4 @@ public class TypeDescriptor {
     public String elementName(int index) {
         return elementNames[index];
     }
-
-    @Override
-    public String toString() {
-        return serialName;
-    }
 }

@@ -7,9 +7,7 @@ import java.util.Map;
 public final class a_2 {
     /** A static the store reads before building metrics; it is not used further. */
     public static int e;
-    public final Map droppedBySource;
 
     public a_2(Map droppedBySource) {
-        this.droppedBySource = droppedBySource;
     }
 }

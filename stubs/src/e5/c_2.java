@@ -3,10 +3,5 @@ package e5;
 
 public enum c_2 {
     REASON_UNKNOWN,
-    MESSAGE_TOO_OLD,
-    CACHE_FULL,
-    PAYLOAD_TOO_BIG,
-    MAX_RETRIES_REACHED,
-    INVALID_PAYLOAD,
-    SERVER_ERROR
+    MESSAGE_TOO_OLD
 }

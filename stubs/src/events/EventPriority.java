@@ -2,7 +2,5 @@
 package events;
 
 public enum EventPriority {
-    DEFAULT,
-    VERY_LOW,
-    HIGHEST
+    DEFAULT
 }

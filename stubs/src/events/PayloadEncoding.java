@@ -2,9 +2,6 @@
 package events;
 
 public final class PayloadEncoding {
-    public final String name;
-
     public PayloadEncoding(String name) {
-        this.name = name;
     }
 }

@@ -4,11 +4,6 @@ package events;
 import sessions.SessionEvent;
 
 public final class SessionEventEnvelope {
-    public final SessionEvent payload;
-    public final EventPriority priority;
-
     public SessionEventEnvelope(SessionEvent payload, EventPriority priority) {
-        this.payload = payload;
-        this.priority = priority;
     }
 }

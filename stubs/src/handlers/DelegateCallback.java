@@ -10,11 +10,9 @@ import http.RetrofitCall;
 
 public final class DelegateCallback implements CallbackListener {
     private final CallDelegate future;
-    private final int kind;
 
     public DelegateCallback(CallDelegate future, int kind) {
         this.future = future;
-        this.kind = kind;
     }
 
     @Override

@@ -5,9 +5,6 @@ package http;
 import java.util.concurrent.CompletableFuture;
 
 public final class CallDelegate extends CompletableFuture<Object> {
-    public final Call2 call;
-
     public CallDelegate(Call2 call) {
-        this.call = call;
     }
 }

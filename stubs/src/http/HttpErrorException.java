@@ -2,10 +2,7 @@
 package http;
 
 public final class HttpErrorException extends RuntimeException {
-    public final HttpResponse response;
-
     public HttpErrorException(HttpResponse response) {
         super("HTTP " + response.a.code() + " " + response.a.message());
-        this.response = response;
     }
 }

@@ -3,11 +3,6 @@
 package ignite;
 
 public final class IgniteVersionInfo {
-    public final boolean supportsGetProperty;
-    public final String version;
-
     public IgniteVersionInfo(boolean supportsGetProperty, String version) {
-        this.supportsGetProperty = supportsGetProperty;
-        this.version = version;
     }
 }

@@ -2,9 +2,6 @@
 package logging;
 
 public final class ResultLogger {
-    public final int kind;
-
     public ResultLogger(int kind) {
-        this.kind = kind;
     }
 }

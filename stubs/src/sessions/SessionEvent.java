@@ -2,9 +2,4 @@
 package sessions;
 
 public final class SessionEvent {
-    public final String sessionId;
-
-    public SessionEvent(String sessionId) {
-        this.sessionId = sessionId;
-    }
 }

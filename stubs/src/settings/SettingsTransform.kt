@@ -7,7 +7,7 @@ import app.integration.SettingsModel
 import com.google.firebase.crashlytics.internal.common.SystemCurrentTimeProvider
 import org.json.JSONObject
 
-class SettingsTransform(val kind: Int) : SettingsJsonTransform {
+class SettingsTransform(kind: Int) : SettingsJsonTransform {
     override fun buildSettings(currentTimeProvider: SystemCurrentTimeProvider, json: JSONObject): SettingsModel {
         val cacheDuration = json.optInt("cache_duration", 3600)
         return SettingsModel(json.getInt("settings_version"), cacheDuration,

@@ -5,14 +5,7 @@ package tasks;
 import java.util.List;
 
 public final class BackgroundListTask implements Runnable {
-    public final int kind;
-    public final int value;
-    public final List<?> items;
-
     public BackgroundListTask(int kind, int value, List<?> items) {
-        this.kind = kind;
-        this.value = value;
-        this.items = items;
     }
 
     @Override

@@ -4,10 +4,8 @@ package validation;
 
 public final class ModuleCollector {
     public final String discriminator;
-    public final int kind;
 
     public ModuleCollector(String discriminator, int kind) {
         this.discriminator = discriminator;
-        this.kind = kind;
     }
 }

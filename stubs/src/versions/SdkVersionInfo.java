@@ -2,11 +2,6 @@
 package versions;
 
 public final class SdkVersionInfo {
-    public final String libraryName;
-    public final String version;
-
     public SdkVersionInfo(String libraryName, String version) {
-        this.libraryName = libraryName;
-        this.version = version;
     }
 }

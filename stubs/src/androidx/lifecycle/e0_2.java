@@ -2,9 +2,6 @@
 package androidx.lifecycle;
 
 public class e0_2 extends f0_2 {
-    public final int mode;
-
     public e0_2(int mode) {
-        this.mode = mode;
     }
 }

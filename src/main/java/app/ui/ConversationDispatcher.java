@@ -3,7 +3,8 @@ package app.ui;
 import android.os.Handler;
 
 /**
- * Hands a conversation's events to its owner on the handler's thread and tells the listener.
+ * A conversation's event dispatcher: its owner, the handler of the thread it runs on and its
+ * listener.
  */
 public final class ConversationDispatcher {
     public final EventHandler owner;

@@ -6,19 +6,7 @@ public final class LoginClient {
         void onCompleted(Result result);
     }
 
-    /** A login outcome: code (success, cancel or error) and message. */
+    /** A login outcome. */
     public static final class Result {
-        public final String code;
-        public final String errorMessage;
-
-        public Result(String code, String errorMessage) {
-            this.code = code;
-            this.errorMessage = errorMessage;
-        }
-
-        @Override
-        public String toString() {
-            return code + (errorMessage == null ? "" : " " + errorMessage);
-        }
     }
 }

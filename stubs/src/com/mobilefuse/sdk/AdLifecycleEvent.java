@@ -2,8 +2,4 @@
 package com.mobilefuse.sdk;
 
 public enum AdLifecycleEvent {
-    LOADED,
-    SHOWN,
-    CLICKED,
-    CLOSED
 }

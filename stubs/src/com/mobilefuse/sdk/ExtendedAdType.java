@@ -2,7 +2,4 @@
 package com.mobilefuse.sdk;
 
 public enum ExtendedAdType {
-    BANNER,
-    INTERSTITIAL,
-    REWARDED
 }

@@ -8,7 +8,6 @@ import android.view.View;
 
 public class MobileFuseBannerAd extends View {
     public enum AdSize {
-        BANNER_320x50
     }
 
     public interface Listener {

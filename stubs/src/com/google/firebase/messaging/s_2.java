@@ -4,13 +4,11 @@
 package com.google.firebase.messaging;
 
 public class s_2 {
-    public final int kind;
     public Object f;
     public Object g;
     public Object h;
     public String d;
 
     public s_2(int kind, boolean flag) {
-        this.kind = kind;
     }
 }

@@ -3,10 +3,5 @@ package com.google.android.exoplayer2.trackselection;
 
 public interface ExoTrackSelection {
     final class Definition {
-        public final int[] tracks;
-
-        public Definition(int... tracks) {
-            this.tracks = tracks;
-        }
     }
 }
