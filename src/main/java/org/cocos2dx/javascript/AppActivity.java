@@ -51,6 +51,14 @@ public class AppActivity extends VelsavioActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         keepExtraParams(getIntent());
+        // the plugins live once per process: a new activity of the same process reaches them through init
+        if (ralnevo.plugins.isEmpty()) {
+            registerPlugins();
+        }
+        ralnevo.init(this);
+    }
+
+    private static void registerPlugins() {
         // ralnevo walks its plugins newest first
         ralnevo.addInvokation(new ralnevo_NetworkConnection());
         ralnevo.addInvokation(new ralnevo_AppsFlyer());
@@ -78,7 +86,6 @@ public class AppActivity extends VelsavioActivity {
         ralnevo_Supersonic supersonic = new ralnevo_Supersonic();
         supersonic.adapters = new ArrayList<>();
         ralnevo.addInvokation(supersonic);
-        ralnevo.init(this);
     }
 
     /** A notification opened while the game runs reaches it here (launchMode singleTask). */

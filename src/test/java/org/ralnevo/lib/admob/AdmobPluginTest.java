@@ -16,10 +16,13 @@ import engine.NativeEngine;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.cocos2dx.javascript.AppActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ralnevo.lib.core.ralnevo;
+import org.ralnevo.lib.core.ralnevo_plugin;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -187,6 +190,20 @@ public class AdmobPluginTest {
         assertTrue(revenue.get(0).startsWith("logAdRevenue Admob/GOOGLE_ADMOB 0.0 USD {"));
         assertTrue(revenue.get(0).contains("ad_type=BANNER") && revenue.get(1).contains("ad_type=INTERSTITIAL")
                 && revenue.get(2).contains("ad_type=REWARDED") && revenue.get(2).contains("ad_unit=unit-r"));
+    }
+
+    @Test
+    public void aRelaunchInTheSameProcessReachesTheOnePluginOfEachSdk() throws Exception {
+        call("init", INIT);
+        call("cacheAd", "{\"name\":\"top\"}");
+        call("cacheAd", "{\"name\":\"inter\"}");
+        int bannerId = admob.bannerAds.get("top").nativeViewId;
+        CallScriptHost.controller.pause().stop().destroy();
+        Robolectric.buildActivity(AppActivity.class).setup();
+        List<String> names = ralnevo.plugins.stream().map(p -> ((ralnevo_plugin) p).getName()).toList();
+        assertEquals(names.stream().distinct().toList(), names);
+        assertEquals("{\"id\":" + bannerId + "}", call("getBannerAd", "{\"name\":\"top\"}"));
+        assertEquals("{\"is_ready\":true}", call("isReady", "{\"name\":\"inter\"}"));
     }
 
     @Test
