@@ -37,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CallScriptHost {
     public static ActivityController<AppActivity> controller;
+    /** After a stop, the system restarts the activity (onRestart, then onStart). */
+    private static boolean stopped;
 
     static {
         // After an ANR restart the app ends its process (AppCrashHandler's System.exit(0)). Here the
@@ -73,6 +75,7 @@ public class CallScriptHost {
         }
         ProcessLifecycleOwner.attach(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(AppActivity.class).setup();
+        stopped = false;
         return controller.get();
     }
 
@@ -146,10 +149,10 @@ public class CallScriptHost {
 
     public static void lifecycle(String step) {
         switch (step) {
-            case "start": controller.start(); break;
+            case "start": if (stopped) controller.restart(); else controller.start(); stopped = false; break;
             case "resume": controller.resume(); break;
             case "pause": controller.pause(); break;
-            case "stop": controller.stop(); break;
+            case "stop": controller.stop(); stopped = true; break;
             case "destroy": controller.destroy(); break;
             case "back": controller.get().onBackPressed(); break;
             default: throw new IllegalArgumentException("unknown lifecycle step " + step);
@@ -168,7 +171,9 @@ public class CallScriptHost {
                 return call(words[1], words[2], words.length > 3 ? words[3] : "{}");
             case "static":
                 try {
-                    return String.valueOf(callStatic(words[1], words[2], new JSONArray(words.length > 3 ? words[3] : "[]")));
+                    Object result = callStatic(words[1], words[2], new JSONArray(words.length > 3 ? words[3] : "[]"));
+                    // an array's elements, as a JSON array
+                    return result != null && result.getClass().isArray() ? new JSONArray(result).toString() : String.valueOf(result);
                 } catch (Exception e) {
                     return "threw " + e;
                 }
