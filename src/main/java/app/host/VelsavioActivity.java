@@ -62,9 +62,7 @@ implements VelsavioFacilitator {
 
     @Override
     public void onLowMemory() {
-        // Walks the live set, not a copy. A listener must not add or remove listeners here, or
-        // iteration throws ConcurrentModificationException.
-        Iterator<ActivityListener> iterator = this.activityListeners.iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
             iterator.next().onLowMemory();
         }
@@ -91,8 +89,7 @@ implements VelsavioFacilitator {
 
     @Override
     public void onRequestPermissionsResult(int n, String[] arrstring, int[] arrn) {
-        // Live set again. Listeners must not change registration during this callback.
-        Iterator<ActivityListener> iterator = this.activityListeners.iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
             iterator.next().onRequestPermissionsResult(n, arrstring, arrn);
         }
@@ -119,8 +116,7 @@ implements VelsavioFacilitator {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        // Live set again. Listeners must not change registration while saving state.
-        Iterator<ActivityListener> iterator = this.activityListeners.iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
             iterator.next().onSaveInstanceState(bundle);
         }

@@ -165,8 +165,8 @@ class CompositeCallbackHandler(var instance: Any?) :
             for (position in 0 until items.size) {
                 val item = items[position] as MessageItem?
                 val row = rows[position] as MessageRow?
-                // Any non-null message aborts the conversion here.
-                if (item is MessageItem) throw NullPointerException()
+                // Each non-null message becomes one entry, paired with its row.
+                if (item is MessageItem) list.add(Pair(item, row))
             }
         }
 

@@ -106,4 +106,8 @@ public class IronSource {
         }
         Log.d(TAG, "loadBanner " + (initialized.contains(AD_UNIT.BANNER) ? "loaded" : "failed: not initialised"));
     }
+
+    public static void destroyBanner(IronSourceBannerLayout banner) {
+        Log.d(TAG, "destroyBanner");
+    }
 }

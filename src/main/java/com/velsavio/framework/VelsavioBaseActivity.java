@@ -86,9 +86,7 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onLowMemory() {
-        // Iterates the live set rather than a copy, so a listener must not add or remove listeners
-        // during onLowMemory.
-        Iterator iterator = this.activityListeners.iterator();
+        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
             ActivityListener listener = (ActivityListener)iterator.next();
@@ -124,8 +122,7 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Live set as in onLowMemory, so no listener changes from inside this callback.
-        Iterator iterator = this.activityListeners.iterator();
+        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
             ActivityListener listener = (ActivityListener)iterator.next();
@@ -174,8 +171,7 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Live set as in onLowMemory, so no listener changes from inside this callback.
-        Iterator iterator = this.activityListeners.iterator();
+        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
             ActivityListener listener = (ActivityListener)iterator.next();

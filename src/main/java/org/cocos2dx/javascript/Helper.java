@@ -231,7 +231,7 @@ public class Helper {
             ralnevo.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         // This overrides whatever the branches above set, so the saved default is what finally
-        // applies. Unlocking before any lock applies the int default 0.
+        // applies. Unlocking before any lock leaves the orientation unspecified.
         ralnevo.getActivity().setRequestedOrientation(defaultOrientation);
     }
 
@@ -625,7 +625,7 @@ public class Helper {
 
 
     private static ScreenOrientation lastOrientation;
-    private static int defaultOrientation;
+    private static int defaultOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     /**
      * A single thread runs scheduling and clearing tasks in the order they were submitted. After

@@ -56,7 +56,7 @@ public final class SnapshotCoordinator {
         return client.commitAndClose(snapshot, change).addOnCompleteListener(done -> markClosed(name));
     }
 
-    /** The snapshot may be null (nothing was opened); its contents stay readable until it is dropped. */
+    /** The snapshot may be null (nothing was opened); its contents are closed once it is discarded. */
     public Task<Void> discardAndClose(SnapshotsClient client, Snapshot snapshot) {
         if (snapshot == null) {
             return Tasks.forException(new IllegalArgumentException("No snapshot to discard"));

@@ -208,6 +208,7 @@ public class ralnevo_GameServices implements ralnevo_plugin {
                                     }
                                 }
                             }
+                            resultedChallengeList.release();
                         }
                         // The picker opens in addition to the automatic load, not instead of it.
                         // It allows adding and deleting and lists at most 5 saves.
@@ -510,8 +511,11 @@ public class ralnevo_GameServices implements ralnevo_plugin {
             result.put("time_span", timeSpan);
             result.put("collection_type", collectionType);
             LeaderboardScore scoreRecord = scoreData.get();
-            long gotScore = scoreRecord.getRawScore();
-            result.put("score", gotScore);
+            // A player with no score on the board gets the event without "score".
+            if (scoreRecord != null) {
+                long gotScore = scoreRecord.getRawScore();
+                result.put("score", gotScore);
+            }
         } catch (JSONException ex) {
             Log.e(SDK_KEY, "Can not write output result");
         }
@@ -685,13 +689,17 @@ public class ralnevo_GameServices implements ralnevo_plugin {
             return;
         }
         Snapshot snapshot = processConflict(dataOrConflict);
-        // Each write below goes through saveSnapshot, which opens the snapshot by name again
-        // rather than reusing this one.
-        SnapshotCoordinator.getInstance().discardAndClose(mSnapshotsClient, snapshot).addOnFailureListener(
-                ralnevo_GameServices::logDiscardSnapshotFailure);
         if (snapshot != null) {
             try {
-                byte[] originalData = snapshot.getSnapshotContents().readFully();
+                byte[] originalData;
+                try {
+                    originalData = snapshot.getSnapshotContents().readFully();
+                } finally {
+                    // Discarded once read. Each write below goes through saveSnapshot, which opens
+                    // the snapshot by name again rather than reusing this one.
+                    SnapshotCoordinator.getInstance().discardAndClose(mSnapshotsClient, snapshot).addOnFailureListener(
+                            ralnevo_GameServices::logDiscardSnapshotFailure);
+                }
                 // Zero-length content is treated as no prior save, so the incoming data is written
                 // without comparison.
                 if (originalData.length != 0) { // snapshot already exists

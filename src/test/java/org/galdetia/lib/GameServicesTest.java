@@ -127,6 +127,7 @@ public class GameServicesTest {
     @Test
     public void leaderboardsTellNewBestsAndScores() throws Exception {
         init();
+        call("getMyScore", "{board_name:'top',span:1,collection_type:3}");
         call("submitScore", "{board_name:'top',score:100}");
         call("submitScore", "{board_name:'top',score:40}");
         assertEquals(List.of(
@@ -134,7 +135,8 @@ public class GameServicesTest {
                 "event game_services onScoreSubmitted {\"name\":\"top\",\"is_max_score_all_time\":false,\"is_max_score_week\":false,\"is_max_score_today\":false}"),
                 events("onScoreSubmitted"));
         call("getMyScore", "{board_name:'top',span:1,collection_type:3}");
-        assertEquals(List.of("event game_services onMyScore {\"name\":\"top\",\"time_span\":1,\"collection_type\":3,\"score\":100}"),
+        assertEquals(List.of("event game_services onMyScore {\"name\":\"top\",\"time_span\":1,\"collection_type\":3}",
+                "event game_services onMyScore {\"name\":\"top\",\"time_span\":1,\"collection_type\":3,\"score\":100}"),
                 events("onMyScore"));
         assertThrows(InvalidParameterException.class, () -> call("getMyScore", "{board_name:'top',span:5,collection_type:0}"));
         assertThrows(NullPointerException.class, () -> call("submitScore", "{board_name:'nope',score:1}"));

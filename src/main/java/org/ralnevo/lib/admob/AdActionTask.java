@@ -103,9 +103,9 @@ public final class AdActionTask implements Runnable {
 
             case 2:
                 String placement_banner_show = (String) this.payload;
-                // The placement must already be registered as a banner, since there is no
-                // containsKey check here.
-                admob.bannerAds.get(placement_banner_show).setVisible(true);
+                if(admob.bannerAds.containsKey(placement_banner_show)) {
+                    admob.bannerAds.get(placement_banner_show).setVisible(true);
+                }
                 break;
             default:
                 JSONObject config = (JSONObject) this.payload;

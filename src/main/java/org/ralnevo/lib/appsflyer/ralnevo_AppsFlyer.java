@@ -190,7 +190,9 @@ public class ralnevo_AppsFlyer implements ralnevo_plugin {
             String appsflyer_api_key = "";
             ApplicationInfo app = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128);
             Bundle bundle = app.metaData;
-            appsflyer_api_key = bundle.getString("appsflyer_api_key", "");
+            if (bundle != null) {
+                appsflyer_api_key = bundle.getString("appsflyer_api_key", "");
+            }
             if (!appsflyer_api_key.isEmpty()) {
                 this.initSdk(appsflyer_api_key);
             } else {

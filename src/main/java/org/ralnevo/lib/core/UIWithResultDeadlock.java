@@ -6,8 +6,8 @@ import android.os.Looper;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Blocks the calling thread until a callback finishes on the main looper. There is a single static
- * latch slot, so concurrent waiters share it.
+ * Blocks the calling thread until a callback finishes on the main looper. The single static latch
+ * slot holds the latest waiter's latch, which abort releases.
  */
 public class UIWithResultDeadlock<T>
 {
@@ -69,10 +69,12 @@ public class UIWithResultDeadlock<T>
 			}
 		}
 
-		// Prepare a fresh latch
+		// Prepare a fresh latch; this call and its runnable keep their own, even after another
+		// call replaces the shared slot
+		final CountDownLatch latch = new CountDownLatch(1);
 		synchronized(latches)
 		{
-			latches[0] = new CountDownLatch(1);
+			latches[0] = latch;
 			aborted = false;
 			running = false;
 		}
@@ -87,7 +89,7 @@ public class UIWithResultDeadlock<T>
 				result = callback.run();
 
 				// Let the calling thread continue right after this
-				latches[0].countDown();
+				latch.countDown();
 			}
 		};
 
@@ -97,7 +99,7 @@ public class UIWithResultDeadlock<T>
 
 		try
 		{
-			latches[0].await();
+			latch.await();
 		}
 		catch (InterruptedException exception)
 		{
@@ -112,8 +114,12 @@ public class UIWithResultDeadlock<T>
 				// Remove the callback from UI thread's queue
 				handler.removeCallbacks(callback_runnable);
 			}
+			// Only this call's own latch is cleared, so abort still reaches another waiter
+			if(latches[0] == latch)
+			{
+				latches[0] = null;
+			}
 		}
-		latches[0] = null;
 		return (T) result;
 	}
 

@@ -28,7 +28,7 @@ public class ralnevo {
     private static native void nativeRaiseRalneVoEvent(String sdkName, String event, String message);
 
     /**
-     * Next ID handed out when bindNativeView receives -1; it only ever increases.
+     * Next ID tried when bindNativeView receives -1; it only ever increases.
      */
     public static int nextViewId = 0;
     public static HashMap<Integer, ralnevoNativeView> nativeViewMap = new HashMap<Integer, ralnevoNativeView>();
@@ -78,9 +78,12 @@ public class ralnevo {
         // build a new entry
         int new_id = specific_view_id;
         // A specific ID leaves nextViewId unchanged; put replaces any entry already stored under
-        // the same ID.
+        // the same ID. An automatic ID skips the IDs already taken.
         if (new_id == -1){
             new_id = nextViewId++;
+            while (nativeViewMap.containsKey(new_id)) {
+                new_id = nextViewId++;
+            }
         }
         ralnevoNativeView nativeView = new ralnevoNativeView();
         nativeView.view = view;
@@ -93,7 +96,7 @@ public class ralnevo {
     }
 
     /** @releaseNativeView
-     * Returns true if the id is bound and has a listener; the entry stays in the view map
+     * Returns true if the id is bound and has a listener; the entry is removed from the view map
      */
     public static boolean releaseNativeView(int id)
     {
@@ -103,7 +106,7 @@ public class ralnevo {
             if(nativeViewMap.containsKey(id))
             {
                 // Throws when no listener is bound
-                nativeViewMap.get(id).listener.getClass();
+                nativeViewMap.remove(id).listener.getClass();
                 return true;
             }
         }

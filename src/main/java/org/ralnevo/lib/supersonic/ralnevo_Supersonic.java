@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.ISBannerSize;
@@ -133,11 +134,18 @@ public class ralnevo_Supersonic implements ralnevo_plugin {
                     IronSource.init(ralnevo.getActivity(), appKey, IronSource.AD_UNIT.BANNER);
                     bannerInitialized = true;
                 }
-                // Every call builds and attaches a new banner view. The field then points to the
-                // newest one.
+                // Every call builds and attaches a new banner view, after destroying and removing
+                // the previous one. The field then points to the newest one.
                 ralnevo.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ralnevo_Banner_Ad_Container previous = ralnevo_Supersonic.this.bannerContainer;
+                        if (previous != null) {
+                            ViewGroup previousFrame = (ViewGroup) previous.bannerLayout.getParent();
+                            ((ViewGroup) previousFrame.getParent()).removeView(previousFrame);
+                            IronSource.destroyBanner(previous.bannerLayout);
+                            ralnevo.releaseNativeView(previous.viewId);
+                        }
                         Size size = bannerSize;
 
                         ralnevo_Banner_Ad_Container bannerContainer = new ralnevo_Banner_Ad_Container();

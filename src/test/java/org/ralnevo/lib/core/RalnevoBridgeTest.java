@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.View;
+
+import com.velsavio.framework.AbstractActivityListener;
 
 import engine.CallScriptHost;
 import engine.NativeEngine;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.json.JSONObject;
@@ -97,11 +103,11 @@ public class RalnevoBridgeTest {
             public void setVisible(boolean visible) { calls.add("visible " + visible); }
         };
         View view = new View(activity);
+        int unbound = ralnevo.nextViewId;
+        assertEquals(unbound, ralnevo.bindNativeView(view, "other", null, unbound));
         int id = ralnevo.bindNativeView(view, "banner", listener, -1);
+        assertTrue(id != unbound);
         assertEquals(id, ralnevo.bindNativeView(new View(activity), "banner", null, 42));
-        int unbound = ralnevo.bindNativeView(view, "other", null, 42);
-        assertEquals(42, unbound);
-        assertTrue(ralnevo.releaseNativeView(id));
         assertFalse(ralnevo.releaseNativeView(unbound));
         assertFalse(ralnevo.releaseNativeView(99));
 
@@ -113,6 +119,34 @@ public class RalnevoBridgeTest {
             return null;
         });
         assertEquals(List.of("position 10.0,20.0", "visible false"), calls);
+
+        assertTrue(ralnevo.releaseNativeView(id));
+        View next = new View(activity);
+        assertSame(next, ralnevo.nativeViewMap.get(ralnevo.bindNativeView(next, "banner", listener, -1)).view);
+    }
+
+    @Test
+    public void anActivityListenerMayRemoveItselfInItsCallback() {
+        final List<String> seen = new ArrayList<>();
+        AbstractActivityListener oneShot = new AbstractActivityListener() {
+            public void onRequestPermissionsResult(int code, String[] permissions, int[] results) { seen.add("permissions"); activity.removeListener(this); }
+            public void onLowMemory() { seen.add("low memory"); activity.removeListener(this); }
+            public void onSaveInstanceState(Bundle state) { seen.add("save"); activity.removeListener(this); }
+        };
+        AbstractActivityListener next = new AbstractActivityListener() {
+            public void onRequestPermissionsResult(int code, String[] permissions, int[] results) { seen.add("next"); }
+            public void onLowMemory() { seen.add("next"); }
+            public void onSaveInstanceState(Bundle state) { seen.add("next"); }
+        };
+        Runnable[] callbacks = {() -> activity.onRequestPermissionsResult(1, new String[0], new int[0]),
+                activity::onLowMemory, () -> activity.onSaveInstanceState(new Bundle())};
+        for (Runnable callback : callbacks) {
+            activity.addListener(oneShot);
+            activity.addListener(next);
+            callback.run();
+            activity.removeListener(next);
+        }
+        assertEquals(List.of("permissions", "next", "low memory", "next", "save", "next"), seen);
     }
 
     @Test
@@ -130,5 +164,23 @@ public class RalnevoBridgeTest {
         ralnevo.beforeOnPause();
         assertNull(new UIWithResultDeadlock<Integer>(() -> 1).runOnUiThreadAndWait());
         ralnevo.onResume();
+    }
+
+    @Test
+    public void uiQueriesWaitingTogetherEachGetTheirOwnAnswer() throws Exception {
+        List<FutureTask<Integer>> queries = new ArrayList<>();
+        for (int answer : new int[] {1, 2}) {
+            FutureTask<Integer> query = new FutureTask<>(() -> new UIWithResultDeadlock<Integer>(() -> answer).runOnUiThreadAndWait());
+            Thread thread = new Thread(query);
+            thread.setDaemon(true);
+            thread.start();
+            while (thread.getState() != Thread.State.WAITING) {
+                Thread.sleep(2);
+            }
+            queries.add(query);
+        }
+        CallScriptHost.idle(50);
+        assertEquals(Integer.valueOf(1), queries.get(0).get(1, TimeUnit.SECONDS));
+        assertEquals(Integer.valueOf(2), queries.get(1).get(1, TimeUnit.SECONDS));
     }
 }

@@ -1,6 +1,7 @@
 package org.ralnevo.lib.supersonic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,12 @@ public class SupersonicPluginTest {
         assertEquals(View.GONE, container.bannerLayout.getVisibility());
         assertEquals("{\"id\":" + container.viewId + "}", call("getBannerAd", "{}"));
         assertEquals(View.VISIBLE, container.bannerLayout.getVisibility());
+
+        call("cacheBanner", "{}");
+        ralnevo_Banner_Ad_Container refreshed = supersonic.bannerContainer;
+        assertNull(container.bannerLayout.getParent().getParent());
+        assertTrue(logs().contains("destroyBanner"));
+        assertSame(refreshed.bannerLayout, ralnevo.nativeViewMap.get(refreshed.viewId).view);
     }
 
     @Test

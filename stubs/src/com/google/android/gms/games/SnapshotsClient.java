@@ -1,7 +1,7 @@
 // Stand-in for Play Games Services v2 (an AAR): the saved games, kept in memory by unique name.
 // Opening gives a copy of the stored snapshot (an empty one when create is set and none exists);
-// commitAndClose stores it, discardAndClose drops it. Only this device writes, so opens never
-// conflict.
+// commitAndClose stores it, discardAndClose drops it and closes its contents. Only this device
+// writes, so opens never conflict.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -97,6 +97,7 @@ public class SnapshotsClient {
     }
 
     public Task<Void> discardAndClose(Snapshot snapshot) {
+        snapshot.getSnapshotContents().close();
         return Tasks.forResult(null);
     }
 

@@ -3,18 +3,17 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.om.AndroidOmInteraction
-import com.unity3d.ads.core.domain.om.AndroidOmStartSession
 import kotlin.jvm.functions.Function0
 
 internal class AndroidOmInteractionProvider(
     private val registry: ServicesRegistry
     ) : Function0<AndroidOmInteraction> {
     /**
-     * Builds an AndroidOmStartSession for the AndroidOmInteraction type, with the same two
+     * Builds the AndroidOmInteraction use case, with the same two
      * dependencies as the finish-session and impression providers.
      */
     override fun invoke(): AndroidOmInteraction =
-        AndroidOmStartSession(
+        AndroidOmInteraction(
         registry.resolveService(ServiceKey("", OpenMeasurementRepository::class)) as OpenMeasurementRepository,
         registry.resolveService(ServiceKey("", SendDiagnosticEvent::class)) as SendDiagnosticEvent,
         )

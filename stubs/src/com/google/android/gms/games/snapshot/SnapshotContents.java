@@ -5,6 +5,7 @@ import java.io.IOException;
 
 public class SnapshotContents {
     private byte[] bytes;
+    private boolean closed;
 
     public SnapshotContents(byte[] bytes) {
         this.bytes = bytes.clone();
@@ -15,7 +16,15 @@ public class SnapshotContents {
     }
 
     public synchronized byte[] readFully() throws IOException {
+        if (closed) {
+            throw new IOException("The snapshot contents are closed");
+        }
         return bytes.clone();
+    }
+
+    /** Done by the client when the snapshot is discarded. */
+    public synchronized void close() {
+        closed = true;
     }
 
     public synchronized boolean writeBytes(byte[] content) {

@@ -15,4 +15,9 @@ public class SnapshotMetadataBuffer implements Iterable<SnapshotMetadata> {
     public Iterator<SnapshotMetadata> iterator() {
         return all.iterator();
     }
+
+    /** Drops the listed entries; frozen copies stay usable. */
+    public void release() {
+        all.clear();
+    }
 }

@@ -10,9 +10,7 @@ interface OmFinishSession
 
 interface OmImpressionOccurred
 
-interface AndroidOmInteraction
-
-class AndroidOmStartSession(repository: OpenMeasurementRepository, sendDiagnosticEvent: SendDiagnosticEvent) : AndroidOmInteraction
+class AndroidOmInteraction(repository: OpenMeasurementRepository, sendDiagnosticEvent: SendDiagnosticEvent)
 
 class AndroidOmFinishSession(repository: OpenMeasurementRepository, sendDiagnosticEvent: SendDiagnosticEvent) : OmFinishSession
 
