@@ -30,7 +30,6 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 import com.unity3d.services.core.network.core.CronetEngineBuilderFactory
 import com.unity3d.services.core.network.core.HttpClient
-import coroutines.OmidCoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -187,7 +186,7 @@ class AndroidHandleGatewayInitializationResponse(
     transactionEventManager: TransactionEventManager,
     triggerInitializationCompletedRequest: TriggerInitializationCompletedRequest,
     sessionRepository: SessionRepository,
-    initScope: OmidCoroutineScope,
+    initScope: CoroutineScope,
 ) : HandleGatewayInitializationResponse
 
 class AndroidHandleGatewayUniversalResponse(

@@ -12,14 +12,11 @@ import com.unity3d.services.core.device.VolumeChange
 import com.unity3d.services.core.device.VolumeChangeMonitor
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
-import coroutines.OmidCoroutineScope
-import coroutines.PublicApiJob
-import coroutines.SdkCoroutineScope
 import kotlin.reflect.KClass
-import xb.CoroutineDispatcher
-import xb.c0_2
-import xb.e0_2
-import xb.j1_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import z0.DataStore
 import z0.d_2
 
@@ -44,12 +41,12 @@ interface UnityAdsModule {
     fun nativeConfigurationDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore
     fun universalRequestDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore
     fun webViewConfigurationDataStore(context: Context, ioDispatcher: CoroutineDispatcher): DataStore
-    fun initCoroutineScope(dispatchers: ISDKDispatchers, sdk: c0_2, publicApiJob: j1_2): e0_2
-    fun loadCoroutineScope(dispatchers: ISDKDispatchers, sdk: c0_2, publicApiJob: j1_2): e0_2
-    fun omidCoroutineScope(dispatchers: ISDKDispatchers, sdk: c0_2, publicApiJob: j1_2): e0_2
-    fun getTokenCoroutineScope(dispatchers: ISDKDispatchers, sdk: SdkCoroutineScope, publicApiJob: PublicApiJob): OmidCoroutineScope
-    fun transactionCoroutineScope(dispatchers: ISDKDispatchers, sdk: SdkCoroutineScope, publicApiJob: PublicApiJob): OmidCoroutineScope
-    fun publicApiJob(diagnosticEventRepository: DiagnosticEventRepository): j1_2
+    fun initCoroutineScope(dispatchers: ISDKDispatchers, sdk: CoroutineExceptionHandler, publicApiJob: Job): CoroutineScope
+    fun loadCoroutineScope(dispatchers: ISDKDispatchers, sdk: CoroutineExceptionHandler, publicApiJob: Job): CoroutineScope
+    fun omidCoroutineScope(dispatchers: ISDKDispatchers, sdk: CoroutineExceptionHandler, publicApiJob: Job): CoroutineScope
+    fun getTokenCoroutineScope(dispatchers: ISDKDispatchers, sdk: CoroutineExceptionHandler, publicApiJob: Job): CoroutineScope
+    fun transactionCoroutineScope(dispatchers: ISDKDispatchers, sdk: CoroutineExceptionHandler, publicApiJob: Job): CoroutineScope
+    fun publicApiJob(diagnosticEventRepository: DiagnosticEventRepository): Job
     fun measurementService(context: Context, sdkDispatchers: ISDKDispatchers): MeasurementsService
     fun topicsService(context: Context, sdkDispatchers: ISDKDispatchers): TopicsService
     fun volumeChangeMonitor(volumeChange: VolumeChange): VolumeChangeMonitor

@@ -2,7 +2,7 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.utils.CommonCoroutineTimer
 import com.unity3d.ads.core.utils.CoroutineTimer
-import xb.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class CoroutineTimerFactory(
     private val registry: ServicesRegistry,

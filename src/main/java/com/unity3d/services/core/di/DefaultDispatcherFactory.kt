@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import xb.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Takes its dispatcher directly from the module, with no registry lookups.

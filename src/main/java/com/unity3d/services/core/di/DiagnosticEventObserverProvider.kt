@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.events.DiagnosticEventObserver
 import com.unity3d.ads.core.domain.events.GetDiagnosticEventBatchRequest
 import com.unity3d.ads.core.domain.work.BackgroundWorker
 import kotlin.jvm.functions.Function0
-import xb.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class DiagnosticEventObserverProvider(
     private val registry: ServicesRegistry
@@ -21,7 +21,7 @@ internal class DiagnosticEventObserverProvider(
         DiagnosticEventObserver(
         registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)) as GetUniversalRequestForPayLoad,
         registry.resolveService(ServiceKey("", GetDiagnosticEventBatchRequest::class)) as GetDiagnosticEventBatchRequest,
-        registry.resolveService(ServiceKey("default_dispatcher", a0_2::class)) as a0_2,
+        registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
         registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)) as DiagnosticEventRepository,
         registry.resolveService(ServiceKey("", UniversalRequestDataSource::class)) as UniversalRequestDataSource,
         registry.resolveService(ServiceKey("", BackgroundWorker::class)) as BackgroundWorker,

@@ -5,13 +5,13 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.AndroidHandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
-import coroutines.OmidCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class HandleGatewayInitializationResponseProvider(
     private val registry: ServicesRegistry,
 ) : () -> HandleGatewayInitializationResponse {
     /**
-     * The scope is the one registered as "init_scope". Other OmidCoroutineScope values, such as
+     * The scope is the one registered as "init_scope". Other CoroutineScope values, such as
      * the transaction and token scopes, share its type, so the name must match exactly.
      */
     override fun invoke(): HandleGatewayInitializationResponse =
@@ -19,6 +19,6 @@ class HandleGatewayInitializationResponseProvider(
             registry.resolveService(ServiceKey("", TransactionEventManager::class)),
             registry.resolveService(ServiceKey("", TriggerInitializationCompletedRequest::class)),
             registry.resolveService(ServiceKey("", SessionRepository::class)),
-            registry.resolveService(ServiceKey("init_scope", OmidCoroutineScope::class)),
+            registry.resolveService(ServiceKey("init_scope", CoroutineScope::class)),
         )
 }

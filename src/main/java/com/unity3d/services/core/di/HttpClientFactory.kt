@@ -3,7 +3,7 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.HttpClientProvider
 import com.unity3d.services.core.network.core.HttpClient
 import kotlin.coroutines.EmptyCoroutineContext
-import xb.runBlocking
+import kotlinx.coroutines.runBlocking
 
 internal class HttpClientFactory(
     private val registry: ServicesRegistry,

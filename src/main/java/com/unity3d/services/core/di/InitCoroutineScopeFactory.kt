@@ -3,19 +3,19 @@ package com.unity3d.services.core.di
 import com.unity3d.services.core.domain.ISDKDispatchers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import xb.c0_2
-import xb.e0_2
-import xb.j1_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 internal class InitCoroutineScopeFactory(
     
     private val moduleInstance: UnityAdsModule,
     
     private val registry: ServicesRegistry
-): Lambda<e0_2>(0), Function0<e0_2> {
-    override fun invoke(): e0_2 {
+): Lambda<CoroutineScope>(0), Function0<CoroutineScope> {
+    override fun invoke(): CoroutineScope {
         // Resolves the same three keys as LoadCoroutineScopeFactory. Only the UnityAdsModule
         // method called differs, so key changes usually belong in both.
-        return moduleInstance.initCoroutineScope(registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers, registry.resolveService(ServiceKey("sdk", c0_2::class)) as c0_2, registry.resolveService(ServiceKey("public_job", j1_2::class)) as j1_2)
+        return moduleInstance.initCoroutineScope(registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers, registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)) as CoroutineExceptionHandler, registry.resolveService(ServiceKey("public_job", Job::class)) as Job)
     }
 }

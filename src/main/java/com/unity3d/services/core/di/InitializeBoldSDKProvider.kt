@@ -16,7 +16,7 @@ import com.unity3d.ads.core.domain.events.EventObservers
 import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.configuration.ConfigurationReader
-import coroutines.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Wires fifteen services into the initialization use case. Every one is resolved when invoke runs,
@@ -27,11 +27,11 @@ class InitializeBoldSDKProvider(
 ) : () -> InitializeBoldSDK {
     override fun invoke(): InitializeBoldSDK {
         // The positional order must match the AndroidInitializeBoldSDK constructor. Two entries
-        // are named: the "default_dispatcher" Dispatcher and the "init_req" GetRequestPolicy. The
+        // are named: the "default_dispatcher" dispatcher and the "init_req" GetRequestPolicy. The
         // latter must not be confused with the operative-event or other request policies, which
         // share its type.
         return AndroidInitializeBoldSDK(
-            registry.resolveService(ServiceKey("default_dispatcher", Dispatcher::class)),
+            registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)),
             registry.resolveService(ServiceKey("", InitializeOMSDK::class)),
             registry.resolveService(ServiceKey("", GetInitializationRequest::class)),
             registry.resolveService(ServiceKey("init_req", GetRequestPolicy::class)),

@@ -1,6 +1,6 @@
 package com.unity3d.services.core.di
 
-import xb.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Needs no registry: the dispatcher comes straight from the module.

@@ -2,16 +2,16 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
 import kotlin.jvm.functions.Function0
-import xb.j1_2
+import kotlinx.coroutines.Job
 
 internal class PublicApiJobProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
-    ) : Function0<j1_2> {
+    ) : Function0<Job> {
     /**
      * The job comes from the module and depends on the diagnostic event repository.
      */
-    override fun invoke(): j1_2 =
+    override fun invoke(): Job =
             module.publicApiJob(
                 registry.resolveService(ServiceKey("", DiagnosticEventRepository::class)) as DiagnosticEventRepository,
             )

@@ -7,7 +7,7 @@ import com.unity3d.ads.core.domain.Refresh
 import com.unity3d.ads.gatewayclient.GatewayClient
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import xb.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class RefreshFactory(
     private val registry: ServicesRegistry
@@ -15,6 +15,6 @@ internal class RefreshFactory(
     override fun invoke(): Refresh {
         // Mixes named keys ("default_dispatcher", "ad_req") with unnamed ones. GetRequestPolicy
         // comes from the "ad_req" entry, not from any other GetRequestPolicy registration.
-        return AndroidRefresh(registry.resolveService(ServiceKey("default_dispatcher", a0_2::class)) as a0_2, registry.resolveService(ServiceKey("", GetAdDataRefreshRequest::class)) as GetAdDataRefreshRequest, registry.resolveService(ServiceKey("ad_req", GetRequestPolicy::class)) as GetRequestPolicy, registry.resolveService(ServiceKey("", GatewayClient::class)) as GatewayClient)
+        return AndroidRefresh(registry.resolveService(ServiceKey("default_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher, registry.resolveService(ServiceKey("", GetAdDataRefreshRequest::class)) as GetAdDataRefreshRequest, registry.resolveService(ServiceKey("ad_req", GetRequestPolicy::class)) as GetRequestPolicy, registry.resolveService(ServiceKey("", GatewayClient::class)) as GatewayClient)
     }
 }

@@ -1,21 +1,21 @@
 package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
-import coroutines.OmidCoroutineScope
-import coroutines.PublicApiJob
-import coroutines.SdkCoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class TokenCoroutineScopeProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry,
-) : () -> OmidCoroutineScope {
+) : () -> CoroutineScope {
     /**
      * Takes the same inputs as the transaction scope but uses a different module factory. Both
-     * yield OmidCoroutineScope, so only their key names tell them apart.
+     * yield CoroutineScope, so only their key names tell them apart.
      */
-    override fun invoke(): OmidCoroutineScope = module.getTokenCoroutineScope(
+    override fun invoke(): CoroutineScope = module.getTokenCoroutineScope(
         registry.resolveService(ServiceKey("", ISDKDispatchers::class)),
-        registry.resolveService(ServiceKey("sdk", SdkCoroutineScope::class)),
-        registry.resolveService(ServiceKey("public_job", PublicApiJob::class)),
+        registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)),
+        registry.resolveService(ServiceKey("public_job", Job::class)),
     )
 }

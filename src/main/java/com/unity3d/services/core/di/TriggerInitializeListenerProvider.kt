@@ -2,7 +2,7 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.domain.TriggerInitializeListener
 import kotlin.jvm.functions.Function0
-import xb.a0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class TriggerInitializeListenerProvider(
     private val registry: ServicesRegistry
@@ -13,6 +13,6 @@ internal class TriggerInitializeListenerProvider(
      */
     override fun invoke(): TriggerInitializeListener =
         TriggerInitializeListener(
-        registry.resolveService(ServiceKey("main_dispatcher", a0_2::class)) as a0_2,
+        registry.resolveService(ServiceKey("main_dispatcher", CoroutineDispatcher::class)) as CoroutineDispatcher,
         )
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
-import xb.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import z0.DataStore
 
 internal class UniversalRequestStoreFactory(
