@@ -2,6 +2,7 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.repository.DiagnosticEventRepository
 import com.unity3d.services.ads.measurements.MeasurementsService
@@ -17,7 +18,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import z0.DataStore
 import z0.d_2
 
 data class ServiceKey(val qualifier: String, val serviceClass: KClass<*>)

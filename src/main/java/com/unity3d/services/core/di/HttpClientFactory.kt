@@ -16,6 +16,6 @@ internal class HttpClientFactory(
                 serviceKey = ServiceKey(qualifier = "", serviceClass = HttpClientProvider::class)
             ) as HttpClientProvider)
             return@runBlocking httpClientFactory.invoke()
-        } as HttpClient
+        }
     }
 }

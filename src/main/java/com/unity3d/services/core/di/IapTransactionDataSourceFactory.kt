@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
-import z0.DataStore
 
 internal class IapTransactionDataSourceFactory(
     private val module: UnityAdsModule,

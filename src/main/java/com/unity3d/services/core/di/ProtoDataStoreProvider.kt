@@ -1,14 +1,14 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import kotlinx.coroutines.CoroutineDispatcher
-import z0.h_2
 
 internal class ProtoDataStoreProvider(
     private val module: UnityAdsModule,
     private val registry: ServicesRegistry
-) : () -> h_2 {
-    override fun invoke(): h_2 {
+) : () -> DataStore {
+    override fun invoke(): DataStore {
         // Creates the store through the module, using the dispatcher named "io_dispatcher".
         return module.privacyFsmDataStore(
             registry.resolveService(ServiceKey("", Context::class)) as Context,
