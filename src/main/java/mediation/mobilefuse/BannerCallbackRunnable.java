@@ -1,7 +1,6 @@
 package mediation.mobilefuse;
 
 import com.google.ads.mediation.mobilefuse.MobileFuseAdapter;
-import com.google.ads.mediation.mobilefuse.MobileFuseAdapter$loadMobileFuseBannerAd$2;
 import com.google.ads.mediation.mobilefuse.MobileFuseAdapterExtensionsKt;
 import com.google.android.gms.ads.mediation.MediationAdCallback;
 import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
@@ -12,9 +11,9 @@ import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
  */
 public final class BannerCallbackRunnable implements Runnable {
     public final int callbackType;
-    public final MobileFuseAdapter$loadMobileFuseBannerAd$2 loader;
+    public final MobileFuseAdapter.BannerLoad loader;
 
-    public BannerCallbackRunnable(MobileFuseAdapter$loadMobileFuseBannerAd$2 loader, int callbackType) {
+    public BannerCallbackRunnable(MobileFuseAdapter.BannerLoad loader, int callbackType) {
         this.callbackType = callbackType;
         this.loader = loader;
     }
@@ -23,27 +22,27 @@ public final class BannerCallbackRunnable implements Runnable {
     public final void run() {
         switch (this.callbackType) {
             case 0: {
-                MediationBannerAdCallback mediationBannerAdCallback = this.loader.a.k;
-                // Events that arrive while k is still null are dropped rather than queued.
+                MediationBannerAdCallback mediationBannerAdCallback = this.loader.adapter.bannerAdCallback;
+                // Events that arrive while bannerAdCallback is still null are dropped rather than queued.
                 if (mediationBannerAdCallback == null) return;
                 mediationBannerAdCallback.reportAdClicked();
                 mediationBannerAdCallback.onAdLeftApplication();
                 return;
             }
             case 2: {
-                MobileFuseAdapterExtensionsKt.onAdNotFilledFailure(this.loader.b);
+                MobileFuseAdapterExtensionsKt.onAdNotFilledFailure(this.loader.callback);
                 return;
             }
             case 1: {
-                MobileFuseAdapter adapter = this.loader.a;
-                // Within this class, only this case writes k. The other cases read the callback
-                // that onSuccess returned here.
-                adapter.k = (MediationBannerAdCallback) this.loader.b.onSuccess(adapter);
+                MobileFuseAdapter adapter = this.loader.adapter;
+                // Within this class, only this case writes bannerAdCallback. The other cases read
+                // the callback that onSuccess returned here.
+                adapter.bannerAdCallback = this.loader.callback.onSuccess(adapter);
                 return;
             }
             default:
         }
-        MediationAdCallback mediationAdCallback = this.loader.a.k;
+        MediationAdCallback mediationAdCallback = this.loader.adapter.bannerAdCallback;
         if (mediationAdCallback == null) return;
         mediationAdCallback.onAdOpened();
         mediationAdCallback.reportAdImpression();

@@ -33,8 +33,7 @@ public final class LoadResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        int type = this.kind;
-        switch (type) {
+        switch (this.kind) {
             default: {
                 MobileFuseInterstitial interstitial = (MobileFuseInterstitial) this.customEvent;
                 CustomEventListener interstitialListener = (CustomEventInterstitialListener) this.listener;
@@ -45,12 +44,11 @@ public final class LoadResultHandler implements Function1 {
                     interstitialListener.onAdFailedToLoad(0);
                     return Unit.INSTANCE;
                 }
-                String placementId = interstitial.b;
-                // Each call replaces any earlier ad held in c. The listener is attached before
-                // loadAd so the load result reaches it.
-                interstitial.c = new MobileFuseInterstitialAd(this.context, placementId);
-                interstitial.c.setListener(new MobileFuseInterstitialListener(interstitial));
-                interstitial.c.loadAd();
+                // Each call replaces any earlier ad held in interstitialAd. The listener is attached
+                // before loadAd so the load result reaches it.
+                interstitial.interstitialAd = new MobileFuseInterstitialAd(this.context, interstitial.placementId);
+                interstitial.interstitialAd.setListener(new MobileFuseInterstitialListener(interstitial));
+                interstitial.interstitialAd.loadAd();
                 return Unit.INSTANCE;
             }
             case 0:
@@ -63,16 +61,14 @@ public final class LoadResultHandler implements Function1 {
             bannerListener.onAdFailedToLoad(0);
             return Unit.INSTANCE;
         }
-        String placementId = banner.b;
-        MobileFuseBannerAd.AdSize adSize = banner.d;
-        MobileFuseBannerAd bannerAd = banner.e = new MobileFuseBannerAd(this.context, placementId, adSize);
-        // Muting is applied only when c is set; null leaves the SDK default.
-        Boolean muted = banner.c;
+        MobileFuseBannerAd bannerAd = banner.bannerAd = new MobileFuseBannerAd(this.context, banner.placementId, banner.adSize);
+        // Muting is applied only when muted is set; null leaves the SDK default.
+        Boolean muted = banner.muted;
         if (muted != null) {
             bannerAd.setMuted(muted);
         }
-        banner.e.setListener(new MobileFuseBannerListener(banner));
-        banner.e.loadAd();
+        banner.bannerAd.setListener(new MobileFuseBannerListener(banner));
+        banner.bannerAd.loadAd();
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import com.mobilefuse.sdk.AdError;
 import com.mobilefuse.sdk.MobileFuseBannerAd;
 
 /**
- * Forwards banner SDK events to the listener in banner.a. Every callback is a no-op while that
- * field is null.
+ * Forwards banner SDK events to the listener in banner.listener. Every callback is a no-op while
+ * that field is null.
  */
 public final class MobileFuseBannerListener implements MobileFuseBannerAd.Listener {
     public final MobileFuseBanner banner;
@@ -19,7 +19,7 @@ public final class MobileFuseBannerListener implements MobileFuseBannerAd.Listen
 
     @Override
     public final void onAdClicked() {
-        CustomEventListener customEventListener = this.banner.a;
+        CustomEventListener customEventListener = this.banner.listener;
         if (customEventListener == null) return;
         customEventListener.onAdClicked();
     }
@@ -33,7 +33,7 @@ public final class MobileFuseBannerListener implements MobileFuseBannerAd.Listen
 
     @Override
     public final void onAdError(AdError adError) {
-        CustomEventListener customEventListener = this.banner.a;
+        CustomEventListener customEventListener = this.banner.listener;
         if (customEventListener == null) {
             return;
         }
@@ -48,7 +48,7 @@ public final class MobileFuseBannerListener implements MobileFuseBannerAd.Listen
 
     @Override
     public final void onAdExpired() {
-        CustomEventListener customEventListener = this.banner.a;
+        CustomEventListener customEventListener = this.banner.listener;
         if (customEventListener == null) return;
         // Expiry is reported as a load failure with the same code 3 as no-fill.
         customEventListener.onAdFailedToLoad(3);
@@ -56,22 +56,22 @@ public final class MobileFuseBannerListener implements MobileFuseBannerAd.Listen
 
     @Override
     public final void onAdLoaded() {
-        CustomEventBannerListener customEventBannerListener = this.banner.a;
+        CustomEventBannerListener customEventBannerListener = this.banner.listener;
         if (customEventBannerListener == null) return;
-        // Hands over the view stored in e, which LoadResultHandler sets before loadAd.
-        customEventBannerListener.onAdLoaded(this.banner.e);
+        // Hands over the view stored in bannerAd, which LoadResultHandler sets before loadAd.
+        customEventBannerListener.onAdLoaded(this.banner.bannerAd);
     }
 
     @Override
     public final void onAdNotFilled() {
-        CustomEventListener customEventListener = this.banner.a;
+        CustomEventListener customEventListener = this.banner.listener;
         if (customEventListener == null) return;
         customEventListener.onAdFailedToLoad(3);
     }
 
     @Override
     public final void onAdRendered() {
-        CustomEventListener customEventListener = this.banner.a;
+        CustomEventListener customEventListener = this.banner.listener;
         if (customEventListener == null) return;
         // Rendering is what marks the banner as opened.
         customEventListener.onAdOpened();

@@ -7,8 +7,8 @@ import com.mobilefuse.sdk.AdError;
 import com.mobilefuse.sdk.MobileFuseInterstitialAd;
 
 /**
- * Forwards interstitial SDK events to the listener in interstitial.a. Each callback does nothing
- * while that field is null.
+ * Forwards interstitial SDK events to the listener in interstitial.listener. Each callback does
+ * nothing while that field is null.
  */
 public final class MobileFuseInterstitialListener implements MobileFuseInterstitialAd.Listener {
     public final MobileFuseInterstitial interstitial;
@@ -19,21 +19,21 @@ public final class MobileFuseInterstitialListener implements MobileFuseInterstit
 
     @Override
     public final void onAdClicked() {
-        CustomEventListener customEventListener = this.interstitial.a;
+        CustomEventListener customEventListener = this.interstitial.listener;
         if (customEventListener == null) return;
         customEventListener.onAdClicked();
     }
 
     @Override
     public final void onAdClosed() {
-        CustomEventListener customEventListener = this.interstitial.a;
+        CustomEventListener customEventListener = this.interstitial.listener;
         if (customEventListener == null) return;
         customEventListener.onAdClosed();
     }
 
     @Override
     public final void onAdError(AdError adError) {
-        CustomEventListener customEventListener = this.interstitial.a;
+        CustomEventListener customEventListener = this.interstitial.listener;
         if (customEventListener == null) {
             return;
         }
@@ -45,7 +45,7 @@ public final class MobileFuseInterstitialListener implements MobileFuseInterstit
 
     @Override
     public final void onAdExpired() {
-        CustomEventListener customEventListener = this.interstitial.a;
+        CustomEventListener customEventListener = this.interstitial.listener;
         if (customEventListener == null) return;
         // Expiry uses load-failure code 3, the same as no-fill, so the two cannot be told apart
         // downstream.
@@ -54,21 +54,21 @@ public final class MobileFuseInterstitialListener implements MobileFuseInterstit
 
     @Override
     public final void onAdLoaded() {
-        CustomEventInterstitialListener customEventInterstitialListener = this.interstitial.a;
+        CustomEventInterstitialListener customEventInterstitialListener = this.interstitial.listener;
         if (customEventInterstitialListener == null) return;
         customEventInterstitialListener.onAdLoaded();
     }
 
     @Override
     public final void onAdNotFilled() {
-        CustomEventListener customEventListener = this.interstitial.a;
+        CustomEventListener customEventListener = this.interstitial.listener;
         if (customEventListener == null) return;
         customEventListener.onAdFailedToLoad(3);
     }
 
     @Override
     public final void onAdRendered() {
-        CustomEventListener customEventListener = this.interstitial.a;
+        CustomEventListener customEventListener = this.interstitial.listener;
         if (customEventListener == null) return;
         // Rendering, not loading, is reported as the ad opening.
         customEventListener.onAdOpened();

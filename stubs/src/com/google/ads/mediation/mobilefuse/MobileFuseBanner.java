@@ -1,6 +1,6 @@
 // Stand-in for the MobileFuse adapter's banner custom event
-// (com.google.ads.mediation.mobilefuse.MobileFuseBanner): its listener (a), placement id (b), mute
-// choice (c), size (d) and the banner view (e).
+// (com.google.ads.mediation.mobilefuse.MobileFuseBanner): its listener, placement id, mute choice,
+// size and the banner view.
 package com.google.ads.mediation.mobilefuse;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEvent;
@@ -8,9 +8,9 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListene
 import com.mobilefuse.sdk.MobileFuseBannerAd;
 
 public class MobileFuseBanner implements CustomEvent {
-    public CustomEventBannerListener a;
-    public String b;
-    public Boolean c;
-    public MobileFuseBannerAd.AdSize d;
-    public MobileFuseBannerAd e;
+    public CustomEventBannerListener listener;
+    public String placementId;
+    public Boolean muted;
+    public MobileFuseBannerAd.AdSize adSize;
+    public MobileFuseBannerAd bannerAd;
 }

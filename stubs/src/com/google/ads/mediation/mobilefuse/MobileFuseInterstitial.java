@@ -1,6 +1,6 @@
 // Stand-in for the MobileFuse adapter's interstitial custom event
-// (com.google.ads.mediation.mobilefuse.MobileFuseInterstitial): its listener (a), placement id (b)
-// and the interstitial (c).
+// (com.google.ads.mediation.mobilefuse.MobileFuseInterstitial): its listener, placement id and the
+// interstitial.
 package com.google.ads.mediation.mobilefuse;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEvent;
@@ -8,7 +8,7 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialL
 import com.mobilefuse.sdk.MobileFuseInterstitialAd;
 
 public class MobileFuseInterstitial implements CustomEvent {
-    public CustomEventInterstitialListener a;
-    public String b;
-    public MobileFuseInterstitialAd c;
+    public CustomEventInterstitialListener listener;
+    public String placementId;
+    public MobileFuseInterstitialAd interstitialAd;
 }
