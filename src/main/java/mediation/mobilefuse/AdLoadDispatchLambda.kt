@@ -82,11 +82,11 @@ internal class AdLoadDispatchLambda(
                 (target as k_2).invoke(throwable)
                 // Close the buffer, then pass every element still in it to the callback.
                 val buffer = (config as s_2).g as ResultBuffer
-                buffer.j(throwable, false)
+                buffer.closeOrCancel(throwable, false)
                 // Ends at the first ClosedToken or null element. Every element before it goes to
                 // callback with the same throwable.
                 while (true) {
-                    val remaining = buffer.e()
+                    val remaining = buffer.nextOrClosedToken()
                     val isClosedToken = remaining is ClosedToken
                     val next = if (isClosedToken) null else remaining
                     if (next == null) break
