@@ -1,8 +1,8 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
-import xb.CoroutineDispatcher
-import z0.DataStore
+import androidx.datastore.core.DataStore
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class IapTransactionStoreFactory(
     private val module: UnityAdsModule,
