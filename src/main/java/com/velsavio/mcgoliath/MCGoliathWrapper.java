@@ -2,7 +2,6 @@ package com.velsavio.mcgoliath;
 
 import android.content.Context;
 
-import com.ironsource.mediationsdk.b0_2;
 import com.velsavio.framework.AbstractActivityListener;
 import com.velsavio.framework.Velsavio;
 import com.velsavio.framework.ThreadingContext;
@@ -32,9 +31,8 @@ public class MCGoliathWrapper extends AbstractActivityListener {
             Context context = Velsavio.getActivity();
             Goliath.EnvironmentProperties environmentProperties = new Goliath.EnvironmentProperties(s_apiKey, s_hmacKey);
             AdvancedConfiguration advancedConfiguration = new AdvancedConfiguration(environmentProperties, context);
-            Goliath goliath = Goliath.INSTANCE;
-            goliath.setup(advancedConfiguration);
-            goliath.setServerResponsesCallback(new WrapperCallbackOneArg(0));
+            Goliath.INSTANCE.setup(advancedConfiguration);
+            Goliath.INSTANCE.setServerResponsesCallback(new WrapperCallbackOneArg(0));
             // Re-issues the session after setup, so a user and session set before the keys still
             // reach the new setup.
             maybeUpdateGoliathUserAndSession();
@@ -45,8 +43,7 @@ public class MCGoliathWrapper extends AbstractActivityListener {
         // Both values must be non-empty. Every setter call that leaves both set starts the session
         // again.
         if (!"".equals(s_userId) && !"".equals(s_sessionId)) {
-            Goliath goliath = Goliath.INSTANCE;
-            goliath.startSession(s_userId, s_sessionId);
+            Goliath.INSTANCE.startSession(s_userId, s_sessionId);
         }
     }
 
@@ -147,36 +144,30 @@ public class MCGoliathWrapper extends AbstractActivityListener {
     }
 
     static public void advertisingTrackingEnabled() {
-        WrapperCallbackOneArg callback = new WrapperCallbackOneArg(2);
-        Goliath.INSTANCE.getAutofill().advertisingTrackingEnabledAsync(callback);
+        Goliath.INSTANCE.getAutofill().advertisingTrackingEnabledAsync(new WrapperCallbackOneArg(2));
     }
 
     static public void deviceId() {
         // Also requests the ad tracking flag. Both answers arrive asynchronously through
         // WrapperCallbackOneArg modes 1 and 2.
         advertisingTrackingEnabled();
-        WrapperCallbackOneArg args = new WrapperCallbackOneArg(1);
-        Goliath.INSTANCE.getAutofill().deviceIdAsync(args);
+        Goliath.INSTANCE.getAutofill().deviceIdAsync(new WrapperCallbackOneArg(1));
     }
 
     static public void addOnStartCallback() {
-        b0_2 callback = new b0_2(2);
-        Goliath.INSTANCE.setOnStartCallback(callback);
+        Goliath.INSTANCE.setOnStartCallback(new WrapperCallbackNoArgs(2));
     }
 
     static public void addOnStopCallback() {
-        b0_2 callback = new b0_2(1);
-        Goliath.INSTANCE.setOnStopCallback(callback);
+        Goliath.INSTANCE.setOnStopCallback(new WrapperCallbackNoArgs(1));
     }
 
     static public void addTransmissionSuccessCallback() {
-        WrapperCallbackTwoArgs callback = new WrapperCallbackTwoArgs(0);
-        Goliath.INSTANCE.setOnTransmissionSuccessCallback(callback);
+        Goliath.INSTANCE.setOnTransmissionSuccessCallback(new WrapperCallbackTwoArgs(0));
     }
 
     static public void addTransmissionFailureCallback() {
-        WrapperCallbackTwoArgs callback = new WrapperCallbackTwoArgs(1);
-        Goliath.INSTANCE.setOnTransmissionFailureCallback(callback);
+        Goliath.INSTANCE.setOnTransmissionFailureCallback(new WrapperCallbackTwoArgs(1));
     }
 
     static private native void startMCGoliathWrapperAndroid();
@@ -236,12 +227,11 @@ public class MCGoliathWrapper extends AbstractActivityListener {
     }
 
     static public int displayHeight() {
-        // Narrowed with an int cast.
-        return (int)Goliath.INSTANCE.getAutofill().deviceDisplayHeight();
+        return Goliath.INSTANCE.getAutofill().deviceDisplayHeight();
     }
 
     static public int displayWidth() {
-        return (int)Goliath.INSTANCE.getAutofill().deviceDisplayWidth();
+        return Goliath.INSTANCE.getAutofill().deviceDisplayWidth();
     }
 
     static public String osVersion() {

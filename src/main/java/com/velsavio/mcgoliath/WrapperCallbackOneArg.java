@@ -6,8 +6,8 @@ import com.mobilefuse.sdk.network.model.AdmMediaType;
 import kotlin.jvm.functions.Function1;
 
 public final class WrapperCallbackOneArg implements Function1 {
-    public WrapperCallbackOneArg(int i) {
-        this.mode = i;
+    public WrapperCallbackOneArg(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.velsavio.mcgoliath;
 import kotlin.jvm.functions.Function2;
 
 public final class WrapperCallbackTwoArgs implements Function2 {
-    public WrapperCallbackTwoArgs(int i) {
-        this.mode = i;
+    public WrapperCallbackTwoArgs(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class DefaultDispatcherProvider implements DispatcherProvider {
         // has its own executor.
         ScheduledExecutorService executor = Executors.newScheduledThreadPool(
                 1,
-                new com.applovin.impl.communicator.a_2(counter)
+                new com.applovin.impl.communicator.GoliathThreadFactory(counter)
         );
         return ExecutorsKt.from(executor);
     }

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Job;
@@ -35,14 +34,13 @@ public final class CancelScheduledPostContinuation extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invokeSuspend(@NotNull Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(@NotNull Object result) {
+        ResultKt.throwOnFailure(result);
         // Calls cancel(null) on the stored flush job, if one is stored, then clears the field. With no
         // job stored this does nothing and still returns Unit.
-        Job orError = this.queue.flushJob;
-        if (orError != null) {
-            orError.cancel(null);
+        Job flushJob = this.queue.flushJob;
+        if (flushJob != null) {
+            flushJob.cancel(null);
             this.queue.flushJob = null;
         }
         return Unit.INSTANCE;

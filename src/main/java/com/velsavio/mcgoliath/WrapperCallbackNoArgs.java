@@ -1,6 +1,4 @@
-package com.ironsource.mediationsdk;
-
-import com.velsavio.mcgoliath.MCGoliathWrapper;
+package com.velsavio.mcgoliath;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The app's merged no-argument lambda: the kind picks the body.
  */
-public final class b0_2 implements Function0 {
+public final class WrapperCallbackNoArgs implements Function0 {
     public final int kind;
 
-    public b0_2(int kind) {
+    public WrapperCallbackNoArgs(int kind) {
         this.kind = kind;
     }
 

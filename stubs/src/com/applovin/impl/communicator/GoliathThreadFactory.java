@@ -4,10 +4,10 @@ package com.applovin.impl.communicator;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class a_2 implements ThreadFactory {
+public final class GoliathThreadFactory implements ThreadFactory {
     private final AtomicInteger counter;
 
-    public a_2(AtomicInteger counter) {
+    public GoliathThreadFactory(AtomicInteger counter) {
         this.counter = counter;
     }
 
