@@ -12,7 +12,7 @@ public final class DispatchFunction0 implements kotlin.jvm.functions.Function0 {
         switch (kind) {
             case 0: return ((com.chartboost.sdk.impl.i7_2) target).b();
             // reportFullyDrawn returns nothing, so null is returned to satisfy Function0.
-            case 1: ((androidx.activity.j_2) target).reportFullyDrawn(); return null;
+            case 1: ((androidx.activity.ComponentActivity) target).reportFullyDrawn(); return null;
             case 2: return com.mobilefuse.sdk.MobileFuseBannerAd.c((com.mobilefuse.sdk.MobileFuseBannerAd) target);
             case 3: return com.mobilefuse.sdk.MobileFuseInterstitialAd.d((com.mobilefuse.sdk.MobileFuseInterstitialAd) target);
             case 4: return com.mobilefuse.sdk.MobileFuseOmniAd.f((com.mobilefuse.sdk.MobileFuseOmniAd) target);

@@ -26,7 +26,7 @@ public final class ClipOrReviewTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                ClipboardManager clipboard = (ClipboardManager) ralnevo.getActivity().getSystemService("clipboard");
+                ClipboardManager clipboard = (ClipboardManager) ralnevo.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("Copied Content", this.text));
                 Toast.makeText(ralnevo.getActivity(), "Content copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
@@ -41,7 +41,7 @@ public final class ClipOrReviewTask implements Runnable {
                         new com.google.android.play.core.review.b_2(new StoreReviewClient(context));
                 // The listener gets the manager to launch the flow, and the text to open if the
                 // request fails.
-                reviewManager.b().addOnCompleteListener(new ReviewCompleteListener(reviewManager, this.text));
+                reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(reviewManager, this.text));
                 return;
             }
         }

@@ -42,13 +42,13 @@ public final class ReviewCompleteListener implements OnCompleteListener, FileDow
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             // On success the review flow is launched over the current activity with the returned
             // info.
-            reviewManager.a(ralnevo.getActivity(), reviewInfo);
+            reviewManager.launchReviewFlow(ralnevo.getActivity(), reviewInfo);
             return;
         }
         // Fall back to opening the given link when the in-app review flow is unavailable
         try {
             // Any failure to open the link is swallowed. The callback then ends without effect.
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             ralnevo.getActivity().startActivity(intent);
         } catch (Exception e) {

@@ -21,7 +21,7 @@ implements VelsavioFacilitator {
      * Insertion-ordered and without duplicates. Listeners are called in registration order, and
      * adding one twice returns false.
      */
-    private LinkedHashSet<ActivityListener> activityListeners = new LinkedHashSet();
+    private LinkedHashSet<ActivityListener> activityListeners = new LinkedHashSet<ActivityListener>();
 
     @Override
     public boolean addListener(ActivityListener activityListener) {
@@ -29,28 +29,28 @@ implements VelsavioFacilitator {
     }
 
     @Override
-    public void onActivityResult(int n, int n2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Walks a copy, so a listener may add or remove listeners during its callback.
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onActivityResult(n, n2, intent);
+            iterator.next().onActivityResult(requestCode, resultCode, data);
         }
         // Listeners always run before the superclass handling, in every callback here.
-        super.onActivityResult(n, n2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registers this activity as the facilitator only after the base onCreate has finished.
         Velsavio.setFacilitator(this);
     }
 
     @Override
     public void onDestroy() {
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onDestroy();
+            iterator.next().onDestroy();
         }
         super.onDestroy();
     }
@@ -71,83 +71,83 @@ implements VelsavioFacilitator {
 
     @Override
     public void onNewIntent(Intent intent) {
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onNewIntent(intent);
+            iterator.next().onNewIntent(intent);
         }
         super.onNewIntent(intent);
     }
 
     @Override
     public void onPause() {
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onPause();
+            iterator.next().onPause();
         }
         super.onPause();
     }
 
     @Override
-    public void onRequestPermissionsResult(int n, String[] arrstring, int[] arrn) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            iterator.next().onRequestPermissionsResult(n, arrstring, arrn);
+            iterator.next().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        super.onRequestPermissionsResult(n, arrstring, arrn);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onRestart() {
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onRestart();
+            iterator.next().onRestart();
         }
         super.onRestart();
     }
 
     @Override
     public void onResume() {
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onResume();
+            iterator.next().onResume();
         }
         super.onResume();
     }
 
     @Override
-    public void onSaveInstanceState(Bundle bundle) {
+    public void onSaveInstanceState(Bundle outState) {
         Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            iterator.next().onSaveInstanceState(bundle);
+            iterator.next().onSaveInstanceState(outState);
         }
-        super.onSaveInstanceState(bundle);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onStart();
+            iterator.next().onStart();
         }
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onStop();
+            iterator.next().onStop();
         }
         super.onStop();
     }
 
     @Override
-    public void onWindowFocusChanged(boolean bl) {
-        Iterator iterator = new ArrayList(this.activityListeners).iterator();
+    public void onWindowFocusChanged(boolean hasFocus) {
+        Iterator<ActivityListener> iterator = new ArrayList<ActivityListener>(this.activityListeners).iterator();
         while (iterator.hasNext()) {
-            ((ActivityListener)iterator.next()).onWindowFocusChanged(bl);
+            iterator.next().onWindowFocusChanged(hasFocus);
         }
-        super.onWindowFocusChanged(bl);
+        super.onWindowFocusChanged(hasFocus);
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class DependencyFactory implements ab.b_2 {
         switch (kind) {
             case 0:
                 {
-                    h.n_2 instance = (h.n_2) ((ab.c_2) dependencyA).d;
+                    androidx.appcompat.app.AppCompatActivity instance = (androidx.appcompat.app.AppCompatActivity) ((ab.c_2) dependencyA).d;
                     ((y2.a0_2) dependencyB).get();
                     zc.a_2 dependency = (zc.a_2) ((Provider) dependencyC).get();
                     return new ConversationController();

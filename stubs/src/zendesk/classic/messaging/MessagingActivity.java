@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public class MessagingActivity extends h.n_2 {
+public class MessagingActivity extends androidx.appcompat.app.AppCompatActivity {
     public MessagingView i;
     public Converter d;
     public Object c;

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.android.gms.net.CronetProviderInstaller;
 import com.google.android.gms.tasks.Task;
 
-import h.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.LinkedHashSet;
  * Activity base that passes each lifecycle callback to every registered ActivityListener, always
  * before calling the matching super method.
  */
-public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacilitator {
+public abstract class VelsavioBaseActivity extends AppCompatActivity implements VelsavioFacilitator {
     /**
      * Keeps insertion order, so listeners run in the order they registered. Adding the same
      * listener twice is ignored, and addListener then returns false.
@@ -50,10 +50,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Iterates a copy, so a listener may add or remove listeners inside its callback without a
         // ConcurrentModificationException. Such changes take effect from the next callback.
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onActivityResult(requestCode, resultCode, data);
         }
 
@@ -74,10 +74,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
     @Override
     public void onDestroy() {
         // Listeners stay registered after onDestroy; only removeListener takes them out.
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onDestroy();
         }
 
@@ -86,10 +86,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onLowMemory() {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onLowMemory();
         }
 
@@ -98,10 +98,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onNewIntent(Intent intent) {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onNewIntent(intent);
         }
 
@@ -110,10 +110,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onPause() {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onPause();
         }
 
@@ -122,10 +122,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
@@ -135,10 +135,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onResume() {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onResume();
         }
 
@@ -147,10 +147,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onStart() {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onStart();
         }
 
@@ -159,10 +159,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onStop() {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onStop();
         }
 
@@ -171,10 +171,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onSaveInstanceState(outState);
         }
 
@@ -183,10 +183,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onRestart() {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onRestart();
         }
 
@@ -195,10 +195,10 @@ public abstract class VelsavioBaseActivity extends n_2 implements VelsavioFacili
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        Iterator iterator = (new ArrayList(this.activityListeners)).iterator();
+        Iterator<ActivityListener> iterator = (new ArrayList<ActivityListener>(this.activityListeners)).iterator();
 
         while(iterator.hasNext()) {
-            ActivityListener listener = (ActivityListener)iterator.next();
+            ActivityListener listener = iterator.next();
             listener.onWindowFocusChanged(hasFocus);
         }
 

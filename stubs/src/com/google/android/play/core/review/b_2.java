@@ -1,6 +1,6 @@
 // Stand-in for Play In-App Review's ReviewManager implementation (b_2 in the shrunk library):
-// b() requests a review flow from the store client, a() launches it over the activity, here as the
-// Play Store's page of the app.
+// requestReviewFlow() asks the store client for a review flow, launchReviewFlow() launches it over the
+// activity, here as the Play Store's page of the app.
 package com.google.android.play.core.review;
 
 import android.app.Activity;
@@ -19,13 +19,11 @@ public final class b_2 {
         this.client = client;
     }
 
-    /** requestReviewFlow */
-    public Task<ReviewInfo> b() {
+    public Task<ReviewInfo> requestReviewFlow() {
         return client.requestReviewFlow();
     }
 
-    /** launchReviewFlow */
-    public Task<Void> a(Activity activity, ReviewInfo reviewInfo) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + reviewInfo.packageName));
         intent.setPackage(StoreReviewClient.STORE_PACKAGE);
         activity.startActivity(intent);
