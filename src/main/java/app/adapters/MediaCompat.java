@@ -19,12 +19,11 @@ public abstract class MediaCompat {
 
     public static void doNothing() {}
 
-    // 4 is the value of Context.RECEIVER_NOT_EXPORTED.
     @SuppressWarnings("deprecation")
     public static void registerReceiverCompat(android.content.Context c,
             android.content.BroadcastReceiver r, android.content.IntentFilter f) {
         // With this flag the receiver gets no broadcasts sent by other apps.
-        c.registerReceiver(r, f, 4);
+        c.registerReceiver(r, f, android.content.Context.RECEIVER_NOT_EXPORTED);
     }
 
     @SuppressWarnings("deprecation")

@@ -105,10 +105,10 @@ class CompositeCallbackHandler(var instance: Any?) :
 
     fun logSessionEvent(sessionEvent: SessionEvent) {
         // The provider is queried on each event, and its result must be an EventTransport.
-        val prosto = (instance as DependencyProvider).get() as Transport
+        val transport = (instance as DependencyProvider).get() as Transport
         val encoding = PayloadEncoding("json")
         val callback = IndexedCallback(this, 9)
-        (prosto as EventTransport)
+        (transport as EventTransport)
             .a("FIREBASE_APPQUALITY_SESSION", encoding, callback)
             .n(
                 SessionEventEnvelope(sessionEvent, EventPriority.DEFAULT),
@@ -287,7 +287,7 @@ class CompositeCallbackHandler(var instance: Any?) :
 
     override fun onFailure(call: RetrofitCall, t: Throwable) {
         val cont = instance as Continuation2
-        cont.resumeWith(ResultUtils.M(t))
+        cont.resumeWith(ResultUtils.createFailure(t))
     }
 
     override fun onResponse(call: RetrofitCall, response: HttpResponse) {
@@ -302,19 +302,19 @@ class CompositeCallbackHandler(var instance: Any?) :
                 // The request must carry an InvocationTag. Without one this throws and the
                 // continuation is not resumed.
                 val invocation = call.request().tag(InvocationTag::class.java)!!
-                val m = invocation.a
-                val declaringClass = m.declaringClass
+                val method = invocation.a
+                val declaringClass = method.declaringClass
                 // Example: method getUser declared on pkg.Api gives "Response from pkg.Api.getUser
                 // was null but ...".
                 val message = "Response from " +
                     declaringClass.name +
                     '.' +
-                    m.name +
+                    method.name +
                     " was null but response body type was declared as non-null"
-                cont.resumeWith(ResultUtils.M(NullBodyException(message)))
+                cont.resumeWith(ResultUtils.createFailure(NullBodyException(message)))
             }
         } else {
-            cont.resumeWith(ResultUtils.M(HttpErrorException(response)))
+            cont.resumeWith(ResultUtils.createFailure(HttpErrorException(response)))
         }
     }
 }

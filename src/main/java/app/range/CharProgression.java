@@ -28,11 +28,8 @@ public abstract class CharProgression implements Iterable, KMappedMarker {
 
     @Override
     public final Iterator iterator() {
-        char last = this.last;
-        int step = this.step;
-        char first = this.first;
         // Iterator with first=last would yield one char. Iterator with last below first would
         // yield nothing.
-        return new CharProgressionIterator(first, last, step);
+        return new CharProgressionIterator(this.first, this.last, this.step);
     }
 }

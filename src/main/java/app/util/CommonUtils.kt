@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -338,22 +339,22 @@ abstract class CommonUtils : SlideCalculator {
 
         // Below API 31 the distance is always reported as 0.
         fun getEdgeEffectDistance(effect: EdgeEffect): Float {
-            return if (Build.VERSION.SDK_INT >= 31) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectApi31.getDistance(effect)
             } else {
                 0f
             }
         }
 
-        // Cases follow android.util.Log priorities (2 VERBOSE to 7 ASSERT). INFO (4) and any
-        // unknown value map to 'I'.
+        // Cases follow android.util.Log priorities (VERBOSE to ASSERT). INFO and any unknown value
+        // map to 'I'.
         fun priorityToChar(priority: Int): Char {
             return when (priority) {
-                2 -> 'V'
-                3 -> 'D'
-                5 -> 'W'
-                6 -> 'E'
-                7 -> 'A'
+                Log.VERBOSE -> 'V'
+                Log.DEBUG -> 'D'
+                Log.WARN -> 'W'
+                Log.ERROR -> 'E'
+                Log.ASSERT -> 'A'
                 else -> 'I'
             }
         }
@@ -361,7 +362,7 @@ abstract class CommonUtils : SlideCalculator {
         // Below API 31 the pull is applied and deltaDistance is returned unchanged, as if fully
         // consumed.
         fun onPullEdge(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            return if (Build.VERSION.SDK_INT >= 31) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement)
             } else {
                 EdgeEffectPre31.onPull(edgeEffect, deltaDistance, displacement)
