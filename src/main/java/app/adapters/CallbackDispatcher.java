@@ -209,7 +209,7 @@ public final class CallbackDispatcher implements q.a_2, com.applovin.impl.sdk.c_
                 return token;
             }
         }
-    } catch (Throwable __t) { throw rethrow(__t); }
+    } catch (Throwable t) { throw rethrow(t); }
 }
     @SuppressWarnings("unchecked")
     @Override public long timeUsToTargetTime(long presentationTimeUs) {

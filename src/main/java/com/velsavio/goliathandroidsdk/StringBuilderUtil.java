@@ -1,8 +1,8 @@
 package com.velsavio.goliathandroidsdk;
 
 public final class StringBuilderUtil {
-    public static StringBuilder newStringBuilder(String str) {
-        return new StringBuilder(str);
+    public static StringBuilder newStringBuilder(String value) {
+        return new StringBuilder(value);
     }
 
 }

@@ -11,20 +11,20 @@ public final class WrapperCallbackOneArg implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Modes 0 to 2 feed MCGoliathWrapper. Mode 3 and any unlisted mode go to AdController and
-        // cast obj to AdmMediaType, which throws a ClassCastException for other types.
+        // cast value to AdmMediaType, which throws a ClassCastException for other types.
         switch (this.mode) {
             case 0:
-                return MCGoliathWrapper.handleMessages((String) obj);
+                return MCGoliathWrapper.handleMessages((String) value);
             case 1:
-                return MCGoliathWrapper.handleDeviceId((String) obj);
+                return MCGoliathWrapper.handleDeviceId((String) value);
             case 2:
-                return MCGoliathWrapper.handleAdvertisingTrackingEnabled((Boolean) obj);
+                return MCGoliathWrapper.handleAdvertisingTrackingEnabled((Boolean) value);
             case 3:
-                return AdController.d((AdmMediaType) obj);
+                return AdController.d((AdmMediaType) value);
             default:
-                return AdController.b((AdmMediaType) obj);
+                return AdController.b((AdmMediaType) value);
         }
     }
 

@@ -8,14 +8,14 @@ public final class WrapperCallbackTwoArgs implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         // Mode 0 routes to transmission success. Every other mode is treated as failure, and there
-        // obj must be an Integer.
+        // first must be an Integer.
         switch (this.mode) {
             case 0:
-                return MCGoliathWrapper.handleTransmissionSuccess((String) obj, (String) obj2);
+                return MCGoliathWrapper.handleTransmissionSuccess((String) first, (String) second);
             default:
-                return MCGoliathWrapper.handleTransmissionFailure((Integer) obj, (String) obj2);
+                return MCGoliathWrapper.handleTransmissionFailure((Integer) first, (String) second);
         }
     }
 

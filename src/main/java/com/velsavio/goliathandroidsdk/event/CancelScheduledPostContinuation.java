@@ -23,14 +23,14 @@ public final class CancelScheduledPostContinuation extends SuspendLambda impleme
 
     @Override
     @NotNull
-    public final Continuation create(Object obj, @NotNull Continuation continuation) {
+    public final Continuation create(Object value, @NotNull Continuation continuation) {
         // Each invocation gets a new instance bound to the same queue.
         return new CancelScheduledPostContinuation(this.queue, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CancelScheduledPostContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CancelScheduledPostContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.ralnevo.lib.core.UIWithResultDeadlock;
 import org.ralnevo.lib.core.ralnevo;
 import org.ralnevo.lib.core.ralnevo_plugin;
-import util.HashUtils;
+import util.BundleUtils;
 
 /**
  * Plugin that maps the host's string commands onto the Google Mobile Ads SDK. Ad work is posted to
@@ -81,7 +81,7 @@ public class ralnevo_Admob implements ralnevo_plugin {
             request = new AdRequest.Builder();
         } else {
             // Request non-personalized ads when tracking is disabled
-            Bundle bundle = HashUtils.bundleOf("npa", "1");
+            Bundle bundle = BundleUtils.bundleOf("npa", "1");
 
             request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }

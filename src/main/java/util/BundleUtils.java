@@ -5,8 +5,8 @@ import android.os.Bundle;
 /**
  * Builds small Bundles from key and value pairs.
  */
-public final class HashUtils {
-    private HashUtils() {
+public final class BundleUtils {
+    private BundleUtils() {
     }
 
     public static Bundle bundleOf(String key, String value) {
