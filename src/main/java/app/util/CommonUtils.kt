@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EdgeEffect
 import async.SendBlock
-import blocking.BlockingRunner
 import builtins.ArrayElementsSerializer
 import builtins.BuiltinSerializers
 import builtins.CollectionSerializer
@@ -25,6 +24,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.Streams
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
@@ -56,10 +56,10 @@ import jsonconfig.ConfiguredJson
 import jsonconfig.JsonFormat
 import jsonconfig.JsonFormatBuilder
 import jsonconfig.JsonSettings
-import com.google.gson.internal.Streams as JsonTreeParser
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.coroutines.runBlocking
 import logging.ResultLogger
 import logs.LogHelper
 import modules.SerializerRegistry
@@ -69,7 +69,6 @@ import serial.TypeSerializer
 import shapes.ShapeTarget
 import text.StringChecks
 import transition.SlideCalculator
-import kotlin.Triple as ValueTriple
 import validation.ModuleCollector
 import versions.SdkVersionInfo
 
@@ -421,7 +420,7 @@ abstract class CommonUtils : SlideCalculator {
                     KeyValueSerializer(serializer[0], serializer[1], 1)
                 }
 
-                clazz == ValueTriple::class -> {
+                clazz == Triple::class -> {
                     TripleValuesSerializer(
                         serializer[0],
                         serializer[1],
@@ -468,7 +467,7 @@ abstract class CommonUtils : SlideCalculator {
             // even when parsing throws.
             reader.isLenient = true
             try {
-                return JsonTreeParser.parse(reader)
+                return Streams.parse(reader)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
@@ -566,7 +565,7 @@ abstract class CommonUtils : SlideCalculator {
                 return
             }
 
-            BlockingRunner.runBlocking(EmptyCoroutineContext, SendBlock(channel, change, null, 5))
+            runBlocking(EmptyCoroutineContext, SendBlock(channel, change, null, 5))
         }
 
     }
