@@ -2,12 +2,12 @@ package app.util
 
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EdgeEffect
 import async.SendBlock
-import blocking.BlockingRunner
 import builtins.ArrayElementsSerializer
 import builtins.BuiltinSerializers
 import builtins.CollectionSerializer
@@ -24,6 +24,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.Streams
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
@@ -55,10 +56,10 @@ import jsonconfig.ConfiguredJson
 import jsonconfig.JsonFormat
 import jsonconfig.JsonFormatBuilder
 import jsonconfig.JsonSettings
-import com.google.gson.internal.Streams as JsonTreeParser
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import kotlinx.coroutines.runBlocking
 import logging.ResultLogger
 import logs.LogHelper
 import modules.SerializerRegistry
@@ -68,7 +69,6 @@ import serial.TypeSerializer
 import shapes.ShapeTarget
 import text.StringChecks
 import transition.SlideCalculator
-import kotlin.Triple as ValueTriple
 import validation.ModuleCollector
 import versions.SdkVersionInfo
 
@@ -338,22 +338,22 @@ abstract class CommonUtils : SlideCalculator {
 
         // Below API 31 the distance is always reported as 0.
         fun getEdgeEffectDistance(effect: EdgeEffect): Float {
-            return if (Build.VERSION.SDK_INT >= 31) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectApi31.getDistance(effect)
             } else {
                 0f
             }
         }
 
-        // Cases follow android.util.Log priorities (2 VERBOSE to 7 ASSERT). INFO (4) and any
-        // unknown value map to 'I'.
+        // Cases follow android.util.Log priorities (VERBOSE to ASSERT). INFO and any unknown value
+        // map to 'I'.
         fun priorityToChar(priority: Int): Char {
             return when (priority) {
-                2 -> 'V'
-                3 -> 'D'
-                5 -> 'W'
-                6 -> 'E'
-                7 -> 'A'
+                Log.VERBOSE -> 'V'
+                Log.DEBUG -> 'D'
+                Log.WARN -> 'W'
+                Log.ERROR -> 'E'
+                Log.ASSERT -> 'A'
                 else -> 'I'
             }
         }
@@ -361,7 +361,7 @@ abstract class CommonUtils : SlideCalculator {
         // Below API 31 the pull is applied and deltaDistance is returned unchanged, as if fully
         // consumed.
         fun onPullEdge(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            return if (Build.VERSION.SDK_INT >= 31) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement)
             } else {
                 EdgeEffectPre31.onPull(edgeEffect, deltaDistance, displacement)
@@ -420,7 +420,7 @@ abstract class CommonUtils : SlideCalculator {
                     KeyValueSerializer(serializer[0], serializer[1], 1)
                 }
 
-                clazz == ValueTriple::class -> {
+                clazz == Triple::class -> {
                     TripleValuesSerializer(
                         serializer[0],
                         serializer[1],
@@ -467,7 +467,7 @@ abstract class CommonUtils : SlideCalculator {
             // even when parsing throws.
             reader.isLenient = true
             try {
-                return JsonTreeParser.parse(reader)
+                return Streams.parse(reader)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
@@ -565,7 +565,7 @@ abstract class CommonUtils : SlideCalculator {
                 return
             }
 
-            BlockingRunner.runBlocking(EmptyCoroutineContext, SendBlock(channel, change, null, 5))
+            runBlocking(EmptyCoroutineContext, SendBlock(channel, change, null, 5))
         }
 
     }
