@@ -29,13 +29,9 @@ import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import androidx.emoji2.text.o_2;
-
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.material.bottomsheet.k_2;
-import com.ironsource.bx;
 
 import notifications.NotificationBuilder;
 
@@ -49,7 +45,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.w_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,6 +54,8 @@ import org.ralnevo.lib.anr_watchdog.watchdog.AppCrashHandler;
 import org.ralnevo.lib.core.ralnevo;
 
 import compat.ApiCompat;
+import compat.CompositionCompat;
+import compat.VibratorCompat;
 
 public class Helper {
 
@@ -79,7 +76,7 @@ public class Helper {
     public static void ANR() {
         // The task runs on the main thread after the work already queued there.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new o_2(1));
+        handler.post(new HangRunnable(1));
     }
 
     public static void ANRWatchdogStart(int timeOutMs, int intervalMs, boolean reportEnable) {
@@ -150,7 +147,7 @@ public class Helper {
                 // Below API 26 the pattern is parsed and then dropped without vibrating.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                    Vibrator vibrator = (Vibrator) w_2.g(ralnevo.getActivity());
+                    Vibrator vibrator = (Vibrator) VibratorCompat.getVibrator(ralnevo.getActivity());
 
                     final VibrationEffect vibrationEffect;
                     // An empty amplitudes array selects the plain waveform. A non-empty one is
@@ -181,10 +178,10 @@ public class Helper {
                         float primitiveScale = (float) primitive.getDouble("scale");
                         int primitiveDelay = primitive.getInt("delay");
 
-                        bx.m(vibrationComposition, primitiveId, primitiveScale, primitiveDelay);
+                        CompositionCompat.addPrimitive(vibrationComposition, primitiveId, primitiveScale, primitiveDelay);
                     }
 
-                    ((Vibrator) w_2.g(ralnevo.getActivity())).vibrate(vibrationComposition.compose());
+                    ((Vibrator) VibratorCompat.getVibrator(ralnevo.getActivity())).vibrate(vibrationComposition.compose());
                 }
             } else {
                 Log.e("Helper::haptic_effect", "Unknown mode");
@@ -317,7 +314,7 @@ public class Helper {
         // The touch listener is installed only once. Later calls only change the stored delay.
         if (!isWakeLockSet) {
             isWakeLockSet = true;
-            ((AppActivity)ralnevo.getActivity()).getGLSurfaceView().setOnTouchListener(new k_2(2));
+            ((AppActivity)ralnevo.getActivity()).getGLSurfaceView().setOnTouchListener(new WakeOnTouchListener(2));
         }
 
     }

@@ -24,7 +24,7 @@ public final class BillingCallbacks implements OnFailureListener, l_2, OnSuccess
 
     @Override
     public void onFailure(Exception e) {
-        ralnevo_GameServices$6.onRequestFailed((JSONObject) this.target, e);
+        SavedGamesCallbacks.onRequestFailed((JSONObject) this.target, e);
     }
 
     @Override

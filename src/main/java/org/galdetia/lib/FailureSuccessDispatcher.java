@@ -21,13 +21,13 @@ public final class FailureSuccessDispatcher implements OnFailureListener, OnSucc
     public void onFailure(Exception e) {
         switch (this.branch) {
             case 0:
-                ralnevo_GameServices$6.onIntentFailed(e);
+                SavedGamesCallbacks.onIntentFailed(e);
                 return;
             case 2:
                 ralnevo_GameServices.raiseUnlockError(e);
                 return;
             case 4:
-                ralnevo_GameServices$6.onIntentFailed(e);
+                SavedGamesCallbacks.onIntentFailed(e);
                 return;
             case 5:
                 ralnevo_GameServices.raiseRevealError(e);
@@ -48,7 +48,7 @@ public final class FailureSuccessDispatcher implements OnFailureListener, OnSucc
     public void onSuccess(Object object) {
         switch (this.branch) {
             case 1:
-                ralnevo_GameServices$6.startIntentActivity((Intent) object);
+                SavedGamesCallbacks.startIntentActivity((Intent) object);
                 return;
             case 3:
                 ralnevo_GameServices.raiseAchievementUnlocked((Void) object);

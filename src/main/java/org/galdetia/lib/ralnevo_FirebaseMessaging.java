@@ -45,13 +45,13 @@ public class ralnevo_FirebaseMessaging implements ralnevo_plugin
             {
                 String topicName  = args.getString("topic");
                 // [START subscribe_topics]
-                FirebaseMessaging.getInstance().i.onSuccessTask(new com.facebook.e_2(topicName, 1));
+                FirebaseMessaging.getInstance().i.onSuccessTask(new TopicSubscription(topicName, 1));
                 // [END subscribe_topics]
             }
             else if(cmd.equals("usubscribeFromTopic"))
             {
                 String topicName  = args.getString("topic");
-                FirebaseMessaging.getInstance().i.onSuccessTask(new com.facebook.e_2(topicName, 2));
+                FirebaseMessaging.getInstance().i.onSuccessTask(new TopicSubscription(topicName, 2));
             }
 
             return true;
@@ -118,7 +118,7 @@ public class ralnevo_FirebaseMessaging implements ralnevo_plugin
         // [START retrieve_current_token]
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        messaging.f.execute(new com.google.android.exoplayer2.video.spherical.b_2(1, messaging, taskCompletionSource));
+        messaging.f.execute(new TokenFetch(1, messaging, taskCompletionSource));
         Task<String> token = taskCompletionSource.getTask();
         token.addOnCompleteListener(new OnCompleteListener<String>() {
             @Override

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.loader.content.g_2;
-
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -62,7 +60,7 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
                 }
                 executor = firebaseAnalytics.b;
             }
-            appInstanceIdTask = Tasks.call(executor, new g_2(firebaseAnalytics, 2));
+            appInstanceIdTask = Tasks.call(executor, new AppInstanceIdCall(firebaseAnalytics, 2));
         } catch (RuntimeException e) {
             firebaseAnalytics.a.zza(5, "Failed to schedule task for getAppInstanceId", null, null, null);
             appInstanceIdTask = Tasks.forException(e);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.applovin.impl.bw;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -159,7 +158,7 @@ public class ralnevo_FirebaseRemoteConfig implements ralnevo_plugin {
         Task fetchTask = fetcher.client.get()
                 .continueWithTask(
                         fetcher.executor,
-                        new bw(
+                        new CachedConfigFetch(
                                 fetcher,
                                 expiration,
                                 fetchHeaders))

@@ -130,7 +130,7 @@ public class HelperTest {
         String report = firebase.get(reports);
         assertTrue(report, report.startsWith("logEvent anr_watchdog_restart Bundle["));
         assertTrue(report, report.contains("threshold=300.0") && report.contains("i_total_time=50"));
-        assertTrue(report, report.contains("node_1=androidx.emoji2.text.o_2.run"));
+        assertTrue(report, report.contains("node_1=org.cocos2dx.javascript.HangRunnable.run"));
     }
 
     @Test

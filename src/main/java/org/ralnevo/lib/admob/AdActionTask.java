@@ -2,7 +2,6 @@ package org.ralnevo.lib.admob;
 
 import android.util.Log;
 
-import com.applovin.impl.sdk.y_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -94,7 +93,7 @@ public final class AdActionTask implements Runnable {
                             final AdRequest.Builder requestBuilder = wrapper.admob.buildAdRequest(3);
 
                             RewardedAd.load(ralnevo.getActivity(), wrapper.adUnitId,
-                                    requestBuilder.build(), new ralnevo_Admob_Rewarded_Wrapper$1(wrapper));
+                                    requestBuilder.build(), new ralnevo_Admob_Rewarded_Wrapper.LoadCallback(wrapper));
                             break;
                         }
                     }
@@ -125,7 +124,7 @@ public final class AdActionTask implements Runnable {
                     // Runs the task once on a separate thread. shutdown() lets it finish but
                     // accepts no further tasks.
                     ExecutorService admob_service = Executors.newSingleThreadExecutor();
-                    admob_service.execute(new y_2(17));
+                    admob_service.execute(new MobileAdsInitializer(17));
                     admob_service.shutdown();
                     // A JSONException on any placement stops the loop. Placements registered
                     // before it remain, and the rest are not added.

@@ -72,7 +72,7 @@ public final class ShowAdTask implements Runnable {
             if (wrapper.placement.equals(placement)) {
                 if(wrapper.loaded) {
                     if(wrapper.rewardedAd != null && wrapper.loaded) {
-                        wrapper.rewardedAd.setFullScreenContentCallback(new ralnevo_Admob_Rewarded_Wrapper$2(wrapper));
+                        wrapper.rewardedAd.setFullScreenContentCallback(new ralnevo_Admob_Rewarded_Wrapper.FullScreenCallback(wrapper));
 
                         wrapper.rewardedAd.show(ralnevo.getActivity(), new RewardListener(wrapper));
                         // Recorded so AdActionTask does not start a reload for this rewarded

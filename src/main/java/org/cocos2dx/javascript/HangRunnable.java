@@ -1,12 +1,12 @@
-package androidx.emoji2.text;
+package org.cocos2dx.javascript;
 
 import org.ralnevo.lib.anr_watchdog.watchdog.ANRWatchdog;
 
-/** This app's own lambdas that the shrinker merged and filed under this package, by kind. */
-public final class o_2 implements Runnable {
+/** Helper's own lambdas, merged into one class, by kind. */
+public final class HangRunnable implements Runnable {
     public final int kind;
 
-    public o_2(int kind) {
+    public HangRunnable(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package androidx.loader.content;
+package org.ralnevo.lib;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
  * A merged lambda class: kind chooses the call. Kind 2 answers the app-instance id of the
  * FirebaseAnalytics target.
  */
-public final class g_2 implements Callable<Object> {
+public final class AppInstanceIdCall implements Callable<Object> {
     public final int kind; public final Object target;
-    public g_2(Object target, int kind) { this.kind = kind; this.target = target; }
+    public AppInstanceIdCall(Object target, int kind) { this.kind = kind; this.target = target; }
 
     @Override
     public Object call() {
@@ -18,7 +18,7 @@ public final class g_2 implements Callable<Object> {
             case 2:
                 return ((FirebaseAnalytics) target).a.getAppInstanceId();
             default:
-                throw new IllegalStateException("g_2 has no call of kind " + kind);
+                throw new IllegalStateException("AppInstanceIdCall has no call of kind " + kind);
         }
     }
 }

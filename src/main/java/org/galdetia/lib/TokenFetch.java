@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.video.spherical;
+package org.galdetia.lib;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -7,12 +7,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
  * Fetches the messaging registration token on the executor that runs it, and completes the task
  * with the token or with the failure. Kind 1, the token fetch, is the only kind this app makes.
  */
-public final class b_2 implements Runnable {
+public final class TokenFetch implements Runnable {
     public final int kind;
     public final FirebaseMessaging messaging;
     public final TaskCompletionSource<String> result;
 
-    public b_2(int kind, FirebaseMessaging messaging, TaskCompletionSource<String> result) {
+    public TokenFetch(int kind, FirebaseMessaging messaging, TaskCompletionSource<String> result) {
         this.kind = kind;
         this.messaging = messaging;
         this.result = result;

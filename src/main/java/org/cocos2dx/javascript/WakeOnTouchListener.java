@@ -1,17 +1,15 @@
-package com.google.android.material.bottomsheet;
+package org.cocos2dx.javascript;
 
 import android.content.Context;
 import android.os.PowerManager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.cocos2dx.javascript.Helper;
-
-/** This app's own touch lambdas that the shrinker merged and filed under this package, by kind. */
-public final class k_2 implements View.OnTouchListener {
+/** Helper's own touch lambdas, merged into one class, by kind. */
+public final class WakeOnTouchListener implements View.OnTouchListener {
     public final int kind;
 
-    public k_2(int kind) {
+    public WakeOnTouchListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package com.facebook;
+package org.galdetia.lib;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -8,11 +8,11 @@ import com.google.firebase.messaging.y_2;
  * Once the topics subscriber is ready, kind 1 subscribes to the topic and any other kind
  * unsubscribes from it.
  */
-public final class e_2 implements SuccessContinuation<y_2, Void> {
+public final class TopicSubscription implements SuccessContinuation<y_2, Void> {
     public final String topic;
     public final int kind;
 
-    public e_2(String topic, int kind) {
+    public TopicSubscription(String topic, int kind) {
         this.topic = topic;
         this.kind = kind;
     }

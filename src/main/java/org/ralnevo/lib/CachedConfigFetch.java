@@ -1,4 +1,4 @@
-package com.applovin.impl;
+package org.ralnevo.lib;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -14,12 +14,12 @@ import java.util.concurrent.TimeUnit;
  * Remote config fetch step: given the cached fetched values, it keeps them while they are younger
  * than the expiration (in seconds), else fetches anew with the given headers.
  */
-public final class bw implements Continuation<ConfigValues, Task<ConfigValues>> {
+public final class CachedConfigFetch implements Continuation<ConfigValues, Task<ConfigValues>> {
     private final ConfigFetcher fetcher;
     private final long expiration;
     private final Map<String, String> headers;
 
-    public bw(ConfigFetcher fetcher, long expiration, Map<String, String> headers) {
+    public CachedConfigFetch(ConfigFetcher fetcher, long expiration, Map<String, String> headers) {
         this.fetcher = fetcher;
         this.expiration = expiration;
         this.headers = headers;

@@ -1,18 +1,17 @@
-package com.applovin.impl.sdk;
+package org.ralnevo.lib.admob;
 
 import com.google.android.gms.ads.MobileAds;
 
-import org.ralnevo.lib.admob.AdapterStatusLogger;
 import org.ralnevo.lib.core.ralnevo;
 
 /**
  * The app's merged lambdas, picked by kind. Kind 17 initialises Mobile Ads for the current
  * activity and logs each adapter's status when it is done.
  */
-public final class y_2 implements Runnable {
+public final class MobileAdsInitializer implements Runnable {
     public final int kind;
 
-    public y_2(int kind) {
+    public MobileAdsInitializer(int kind) {
         this.kind = kind;
     }
 

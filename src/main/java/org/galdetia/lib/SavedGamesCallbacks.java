@@ -11,8 +11,8 @@ import org.ralnevo.lib.core.ralnevo;
  * Saved-game callbacks of ralnevo_GameServices: a failed snapshot request ends the load with
  * status false, and the saved-games picker is started for its result.
  */
-final class ralnevo_GameServices$6 {
-    private ralnevo_GameServices$6() {
+final class SavedGamesCallbacks {
+    private SavedGamesCallbacks() {
     }
 
     static void onRequestFailed(JSONObject result, Exception exception) {
