@@ -5,7 +5,7 @@ package a2;
 
 import android.util.Log;
 
-import com.google.firebase.messaging.o_2;
+import com.google.firebase.messaging.NotificationParams;
 
 import java.util.Locale;
 
@@ -15,8 +15,8 @@ public class a_2 {
     public a_2() {
     }
 
-    public a_2(o_2 params) {
-        d = params.a("body");
+    public a_2(NotificationParams params) {
+        d = params.getString("body");
     }
 
     public a_2 c() {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import cd.a_2;
+import zendesk.configurations.Configuration;
 
 import zendesk.support.Support;
 
@@ -30,14 +30,14 @@ public class HelpCenterActivity extends Activity {
             return this;
         }
 
-        public void show(Context context, a_2... configs) {
+        public void show(Context context, Configuration... configs) {
             if (!Support.INSTANCE.isInitialized()) {
                 Log.e("Zendesk", "Support is not initialised");
                 return;
             }
             Intent intent = new Intent(context, HelpCenterActivity.class)
                     .putExtra("contact_us", contactUs).putExtra("category_ids", categoryIds);
-            for (a_2 config : configs) {
+            for (Configuration config : configs) {
                 config.putInto(intent);
             }
             context.startActivity(intent);

@@ -7,10 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import cd.a_2;
-
 import java.util.List;
 
+import zendesk.configurations.Configuration;
 import zendesk.support.CustomField;
 import zendesk.support.Support;
 
@@ -29,8 +28,8 @@ public class RequestActivity extends Activity {
             return this;
         }
 
-        public a_2 config() {
-            return new a_2(ticketFormId, fields);
+        public Configuration config() {
+            return new Configuration(ticketFormId, fields);
         }
 
         public void show(Context context) {

@@ -93,13 +93,13 @@ public class ralnevo_FirebaseMessaging implements ralnevo_plugin
         //get any intent extras and log extras
 
         Intent callingIntent = mainActivity.getIntent();
-        Bundle b1 = callingIntent.getExtras();
+        Bundle extras = callingIntent.getExtras();
         JSONObject json = new JSONObject();
 
-        if(b1 != null) {
-            for (String key : b1.keySet()) {
+        if(extras != null) {
+            for (String key : extras.keySet()) {
                 try {
-                    json.put(key, b1.get(key));
+                    json.put(key, extras.get(key));
                 } catch(JSONException e) {
                     // values that can't be stored are skipped
                 }

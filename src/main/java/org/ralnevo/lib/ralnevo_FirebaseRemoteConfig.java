@@ -16,7 +16,7 @@ import java.util.TreeSet;
 import java.util.regex.Pattern;
 
 import executors.DirectExecutor;
-import continuations.ConsentUpdateListener;
+import continuations.ConfigStoredContinuation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -136,7 +136,7 @@ public class ralnevo_FirebaseRemoteConfig implements ralnevo_plugin {
         // the caller.
         Task defaultStoreUpdate = manager.client.put(defaultValues);
 
-        defaultStoreUpdate.onSuccessTask(DirectExecutor.INSTANCE, new ConsentUpdateListener(13));
+        defaultStoreUpdate.onSuccessTask(DirectExecutor.INSTANCE, new ConfigStoredContinuation(13));
     }
 
     /**
@@ -164,7 +164,7 @@ public class ralnevo_FirebaseRemoteConfig implements ralnevo_plugin {
                                 fetchHeaders))
                 .onSuccessTask(
                         DirectExecutor.INSTANCE,
-                        new ConsentUpdateListener(14));
+                        new ConfigStoredContinuation(14));
         // Raises exactly one "firebase_remote_config" event per fetch: "onSuccess" with empty
         // data, or "onFailed" with an "error" entry when the Task carries an exception.
         fetchTask.addOnCompleteListener(new OnCompleteListener<Void>() {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.messaging.o_2;
+import com.google.firebase.messaging.NotificationParams;
 
 import u.l_2;
 
@@ -34,9 +34,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // build the notification from the bundle if it has not been built yet
-        if (remoteMessage.h == null && o_2.l(bundle)) {
+        if (remoteMessage.h == null && NotificationParams.isNotification(bundle)) {
             // Cached in h, so later reads of this message reuse the same object.
-            remoteMessage.h = new a_2(new o_2(bundle));
+            remoteMessage.h = new a_2(new NotificationParams(bundle));
         }
 
         if (remoteMessage.h != null) {

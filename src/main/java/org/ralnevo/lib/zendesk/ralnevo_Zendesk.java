@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import cd.a_2;
-
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -17,6 +15,7 @@ import org.ralnevo.lib.core.ralnevo_plugin;
 
 import xa.b_2;
 
+import zendesk.configurations.Configuration;
 import zendesk.core.AnonymousIdentity;
 import zendesk.core.Zendesk;
 import zendesk.support.CustomField;
@@ -156,7 +155,7 @@ public class ralnevo_Zendesk implements ralnevo_plugin
         }
         else {
             // Request config used by the Contact Us screen of the Help Center.
-            a_2 requestConfig = RequestActivity.builder()
+            Configuration requestConfig = RequestActivity.builder()
                     .withTicketForm(ticketFormId, customFieldsFill)
                     .config();
 

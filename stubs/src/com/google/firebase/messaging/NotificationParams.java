@@ -1,19 +1,19 @@
-// Stand-in for Firebase Cloud Messaging's notification parameters (an AAR; obfuscated o_2): a
+// Stand-in for Firebase Cloud Messaging's notification parameters (an AAR; NotificationParams): a
 // message carries a notification when its bundle has "gcm.n." keys (gcm.n.title, gcm.n.body...).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-public final class o_2 {
+public final class NotificationParams {
     private static final String PREFIX = "gcm.n.";
 
     private final Bundle bundle;
 
-    public o_2(Bundle bundle) {
+    public NotificationParams(Bundle bundle) {
         this.bundle = bundle;
     }
 
-    public static boolean l(Bundle bundle) {
+    public static boolean isNotification(Bundle bundle) {
         for (String key : bundle.keySet()) {
             if (key.startsWith(PREFIX)) {
                 return true;
@@ -23,7 +23,7 @@ public final class o_2 {
     }
 
     /** The notification's value for the key, such as "title" or "body". */
-    public String a(String key) {
+    public String getString(String key) {
         return bundle.getString(PREFIX + key);
     }
 }

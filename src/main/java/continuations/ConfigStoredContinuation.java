@@ -10,9 +10,9 @@ import config.ConfigValues;
  * A merged lambda class: kind chooses the call. Kinds 13 (remote config defaults stored) and 14
  * (remote config fetched) end the chain: their task completes with null once the values are in.
  */
-public final class ConsentUpdateListener implements SuccessContinuation<ConfigValues, Void> {
+public final class ConfigStoredContinuation implements SuccessContinuation<ConfigValues, Void> {
     public final int kind;
-    public ConsentUpdateListener(int kind) { this.kind = kind; }
+    public ConfigStoredContinuation(int kind) { this.kind = kind; }
 
     @Override
     public Task<Void> then(ConfigValues values) {
@@ -21,7 +21,7 @@ public final class ConsentUpdateListener implements SuccessContinuation<ConfigVa
             case 14:
                 return Tasks.forResult(null);
             default:
-                throw new IllegalStateException("ConsentUpdateListener has no call of kind " + kind);
+                throw new IllegalStateException("ConfigStoredContinuation has no call of kind " + kind);
         }
     }
 }
