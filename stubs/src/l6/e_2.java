@@ -4,13 +4,14 @@ package l6;
 
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class e_2 implements b_2 {
+public final class e_2 implements AppUpdateManager {
     /** The install-state listeners; c hands them a state the store reports. */
     public static final class Listeners {
         private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();

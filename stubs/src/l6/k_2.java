@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,12 +30,12 @@ public final class k_2 {
         this.context = context;
     }
 
-    a_2 info(String packageName) throws PackageManager.NameNotFoundException {
+    AppUpdateInfo info(String packageName) throws PackageManager.NameNotFoundException {
         int installed = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         if (availableVersionCode <= installed) {
-            return new a_2(1, null, null);
+            return new AppUpdateInfo(1, null, null);
         }
-        return new a_2(2, flow(packageName, 1), flow(packageName, 0));
+        return new AppUpdateInfo(2, flow(packageName, 1), flow(packageName, 0));
     }
 
     private PendingIntent flow(String packageName, int updateType) {

@@ -34,7 +34,7 @@ public final class DynamicLinksClient extends DynamicLinksService {
 
     public DynamicLinksClient(AppInstance app) {
         this.app = app;
-        connector = FirebaseAnalytics.getInstance(app.context).a;
+        connector = FirebaseAnalytics.getInstance(app.context).measurement;
     }
 
     /** Checks that a link request names its domain and its deep link. */

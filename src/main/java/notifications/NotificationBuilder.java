@@ -31,7 +31,7 @@ public class NotificationBuilder {
         return cs;
     }
 
-    /** Sets or clears the mask's bits in the notification's flags, e.g. 16 = auto cancel. */
+    /** Sets or clears the mask's bits in the notification's flags, e.g. Notification.FLAG_AUTO_CANCEL. */
     public void setFlag(int mask, boolean value) {
         if (value) {
             notification.flags |= mask;

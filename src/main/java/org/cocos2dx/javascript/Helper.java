@@ -801,7 +801,7 @@ public class Helper {
             mBuilder.contentText = NotificationBuilder.limitCharSequenceLength(message);
             mBuilder.contentIntent = resultPendingIntent;
             mBuilder.notification.when = System.currentTimeMillis();
-            mBuilder.setFlag(16, true);
+            mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 
             // Any failure to post is dropped silently.
             try {

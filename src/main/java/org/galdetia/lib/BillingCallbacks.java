@@ -2,6 +2,7 @@ package org.galdetia.lib;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,6 @@ public final class BillingCallbacks implements OnFailureListener, l_2, OnSuccess
 
     @Override
     public void onSuccess(Object result) {
-        ralnevo_InAppUpdate.handleUpdateInfo((ralnevo_InAppUpdate) this.target, (l6.a_2) result);
+        ralnevo_InAppUpdate.handleUpdateInfo((ralnevo_InAppUpdate) this.target, (AppUpdateInfo) result);
     }
 }

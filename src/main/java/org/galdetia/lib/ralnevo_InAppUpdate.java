@@ -11,6 +11,9 @@ import b5.j_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallException;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
@@ -32,10 +35,10 @@ public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedL
 {
 
     /**
-     * Set only by onUpdateInfo, and only when the info's a field is 2. While it is null, update()
-     * does nothing.
+     * Set only by onUpdateInfo, and only when the info's availability is 2. While it is null,
+     * update() does nothing.
      */
-    private l6.a_2 _app_update_info = null;
+    private AppUpdateInfo _app_update_info = null;
 
     /**
      * Request code passed to startIntentSenderForResult. onActivityResult acts only on this value.
@@ -50,7 +53,7 @@ public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedL
 
     public static String SDK_KEY = "inapp_update";
 
-    private l6.b_2 _app_update_manager = null;
+    private AppUpdateManager _app_update_manager = null;
 
     public ralnevo_InAppUpdate()
     {
@@ -90,14 +93,14 @@ public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedL
     /**
      * Static entry point so a callback holding the plugin can hand the update info in.
      */
-    public static void handleUpdateInfo( ralnevo_InAppUpdate this_, l6.a_2 info )
+    public static void handleUpdateInfo( ralnevo_InAppUpdate this_, AppUpdateInfo info )
     {
         this_.onUpdateInfo(info);
     }
 
-    private void onUpdateInfo( l6.a_2 info ) {
+    private void onUpdateInfo( AppUpdateInfo info ) {
         // Any other value leaves the previously stored info in place.
-        if(info.a == 2) {
+        if(info.availability == 2) {
             _app_update_info = info;
         }
     }
@@ -120,7 +123,7 @@ public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedL
             component = l6.c_2.a;
         }
         // Registers the plugin as a listener here. onDestroy and install state 11 remove it.
-        _app_update_manager = (l6.b_2) component.c.zza();
+        _app_update_manager = (AppUpdateManager) component.c.zza();
         ((l6.e_2) _app_update_manager).a(this);
 
         // request the update info for this package
@@ -133,10 +136,10 @@ public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedL
         if (connection == null) {
             a2.a_2 logger = k_2.e;
             Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", a2.a_2.g(logger.d, "onError(%d)", args));
             }
-            task = Tasks.forException(new n6.a_2(-9));
+            task = Tasks.forException(new InstallException(-9));
         } else {
             k_2.e.f("requestUpdateInfo(%s)", packageName);
             TaskCompletionSource source = new TaskCompletionSource<>();
@@ -211,8 +214,8 @@ public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedL
         if( _app_update_info != null ) {
 
             try {
-                PendingIntent immediateIntent = _app_update_info.b;
-                PendingIntent flexibleIntent = _app_update_info.c;
+                PendingIntent immediateIntent = _app_update_info.immediateFlow;
+                PendingIntent flexibleIntent = _app_update_info.flexibleFlow;
                 _update_in_progress = true;
                 Activity activity = ralnevo.getActivity();
 
@@ -232,10 +235,10 @@ public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedL
                 if (activity != null) {
                     PendingIntent updateIntent = major ? immediateIntent : flexibleIntent;
                     // the update flow is started at most once per update info
-                    if (updateIntent != null && !_app_update_info.d) {
+                    if (updateIntent != null && !_app_update_info.flowStarted) {
                         // Marked before starting, so the info stays marked used even if
                         // startIntentSenderForResult throws.
-                        _app_update_info.d = true;
+                        _app_update_info.flowStarted = true;
                         activity.startIntentSenderForResult(updateIntent.getIntentSender(), REQUEST_CODE_UPDATE, null, 0, 0, 0, null);
                     }
                 }
@@ -271,10 +274,10 @@ public class ralnevo_InAppUpdate implements ralnevo_plugin, InstallStateUpdatedL
             if (connection == null) {
                 a2.a_2 logger = k_2.e;
                 Object[] args = {-9};
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", a2.a_2.g(logger.d, "onError(%d)", args));
                 }
-                Tasks.forException(new n6.a_2(-9));
+                Tasks.forException(new InstallException(-9));
             } else {
                 k_2.e.f("completeUpdate(%s)", packageName);
                 TaskCompletionSource source = new TaskCompletionSource<>();

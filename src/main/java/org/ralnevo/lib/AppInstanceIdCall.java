@@ -16,7 +16,7 @@ public final class AppInstanceIdCall implements Callable<Object> {
     public Object call() {
         switch (kind) {
             case 2:
-                return ((FirebaseAnalytics) target).a.getAppInstanceId();
+                return ((FirebaseAnalytics) target).measurement.getAppInstanceId();
             default:
                 throw new IllegalStateException("AppInstanceIdCall has no call of kind " + kind);
         }

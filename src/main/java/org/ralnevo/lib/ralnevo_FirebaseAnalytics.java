@@ -55,14 +55,14 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
             // Check and creation happen under the class lock so that concurrent callers end up
             // with a single executor.
             synchronized (FirebaseAnalytics.class) {
-                if (firebaseAnalytics.b == null) {
-                    firebaseAnalytics.b = new BackgroundExecutor(0, 1, 30L, TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
+                if (firebaseAnalytics.executor == null) {
+                    firebaseAnalytics.executor = new BackgroundExecutor(0, 1, 30L, TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
                 }
-                executor = firebaseAnalytics.b;
+                executor = firebaseAnalytics.executor;
             }
             appInstanceIdTask = Tasks.call(executor, new AppInstanceIdCall(firebaseAnalytics, 2));
         } catch (RuntimeException e) {
-            firebaseAnalytics.a.zza(5, "Failed to schedule task for getAppInstanceId", null, null, null);
+            firebaseAnalytics.measurement.zza(5, "Failed to schedule task for getAppInstanceId", null, null, null);
             appInstanceIdTask = Tasks.forException(e);
         }
         appInstanceIdTask.addOnSuccessListener(new OnSuccessListener<String>() {
@@ -114,7 +114,7 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
                     while (keys.hasNext()) {
                         String key = keys.next();
                         String value = params.getString(key);
-                        firebaseAnalytics.a.zzb(key, value);
+                        firebaseAnalytics.measurement.zzb(key, value);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -130,7 +130,7 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
                 try {
                     // A missing or non-boolean "enable" returns false without changing tracking.
                     final boolean enable = eventData.getBoolean("enable");
-                    FirebaseAnalytics.getInstance(ralnevo.getActivity()).a.zza(Boolean.valueOf(enable));
+                    FirebaseAnalytics.getInstance(ralnevo.getActivity()).measurement.zza(Boolean.valueOf(enable));
                 }catch (JSONException e) {
                     e.printStackTrace();
                     result = false;
@@ -140,7 +140,7 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
                 if(userId==null) {
                     result = false;
                 } else {
-                    firebaseAnalytics.a.zzd(userId);
+                    firebaseAnalytics.measurement.zzd(userId);
                 }
             } else if(commandName.equals("setPurposeConsents")) {
                 String consents = eventData.getString("consents");
@@ -226,7 +226,7 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
                 }
             }
 
-            firebaseAnalytics.a.zzc(consentBundle);
+            firebaseAnalytics.measurement.zzc(consentBundle);
             return true;
         } else {
             return false;
@@ -323,6 +323,6 @@ public class ralnevo_FirebaseAnalytics implements ralnevo_plugin {
                 continue;
             }
         }
-        firebaseAnalytics.a.zza(eventName, bundle);
+        firebaseAnalytics.measurement.zza(eventName, bundle);
     }
 }

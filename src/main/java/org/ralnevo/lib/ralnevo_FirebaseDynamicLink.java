@@ -271,7 +271,7 @@ public class ralnevo_FirebaseDynamicLink implements ralnevo_plugin {
                         DynamicLinkData dynamicLinkData = pendingDynamicLinkData.linkData;
                         Uri deepLink = null;
                         if (dynamicLinkData != null) {
-                            String deepLinkString = dynamicLinkData.g;
+                            String deepLinkString = dynamicLinkData.deepLink;
                             if (deepLinkString != null) {
                                 deepLink = Uri.parse(deepLinkString);
                             }

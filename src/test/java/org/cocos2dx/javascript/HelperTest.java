@@ -108,7 +108,7 @@ public class HelperTest {
     @Test
     public void watchdogReportsAndRestartsAHungMainThreadUnlessStopped() throws Exception {
         AppCrashHandler.restarting = false;
-        List<String> firebase = FirebaseAnalytics.getInstance(activity).a.calls;
+        List<String> firebase = FirebaseAnalytics.getInstance(activity).measurement.calls;
         int reports = firebase.size();
         helper("ANRWatchdogStart", 300, 50, true);
         helper("ANRWatchdogStop");

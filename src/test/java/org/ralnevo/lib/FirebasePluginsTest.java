@@ -42,7 +42,7 @@ public class FirebasePluginsTest {
     }
 
     static String lastCall() {
-        List<String> calls = FirebaseAnalytics.getInstance(ralnevo.getActivity()).a.calls;
+        List<String> calls = FirebaseAnalytics.getInstance(ralnevo.getActivity()).measurement.calls;
         return calls.get(calls.size() - 1);
     }
 

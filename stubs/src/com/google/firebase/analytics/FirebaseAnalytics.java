@@ -1,6 +1,6 @@
 // Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics), which ships
-// only as an AAR: one instance per process; its field a is the measurement client the app calls,
-// its field b the executor the app creates for the app-instance id request.
+// only as an AAR: one instance per process; its field measurement is the measurement client the app
+// calls, its field executor the executor the app creates for the app-instance id request.
 package com.google.firebase.analytics;
 
 import analytics.BackgroundExecutor;
@@ -10,11 +10,11 @@ import android.content.Context;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final MeasurementClient a;
-    public BackgroundExecutor b;
+    public final MeasurementClient measurement;
+    public BackgroundExecutor executor;
 
     private FirebaseAnalytics(Context context) {
-        a = new MeasurementClient(context);
+        measurement = new MeasurementClient(context);
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {

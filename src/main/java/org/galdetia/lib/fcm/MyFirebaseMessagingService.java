@@ -25,8 +25,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(TAG, "From: " + remoteMessage.f.getString("from"));
-        Bundle bundle = remoteMessage.f;
+        Log.d(TAG, "From: " + remoteMessage.bundle.getString("from"));
+        Bundle bundle = remoteMessage.bundle;
 
         // Logs the data payload only when it has at least one entry.
         if (((l_2) remoteMessage.getData()).f > 0) {
@@ -34,13 +34,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // build the notification from the bundle if it has not been built yet
-        if (remoteMessage.h == null && NotificationParams.isNotification(bundle)) {
-            // Cached in h, so later reads of this message reuse the same object.
-            remoteMessage.h = new a_2(new NotificationParams(bundle));
+        if (remoteMessage.notification == null && NotificationParams.isNotification(bundle)) {
+            // Cached in notification, so later reads of this message reuse the same object.
+            remoteMessage.notification = new a_2(new NotificationParams(bundle));
         }
 
-        if (remoteMessage.h != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.h.d);
+        if (remoteMessage.notification != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.notification.d);
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Dynamic Links' DynamicLinkData: the data of a received link; g is its deep
-// link.
+// Stand-in for Firebase Dynamic Links' DynamicLinkData: the data of a received link; deepLink is
+// its deep link.
 package com.google.firebase.dynamiclinks.internal;
 
 import android.os.Parcel;
@@ -18,10 +18,10 @@ public final class DynamicLinkData implements Parcelable {
         }
     };
 
-    public final String g;
+    public final String deepLink;
 
     public DynamicLinkData(String deepLink) {
-        g = deepLink;
+        this.deepLink = deepLink;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class DynamicLinkData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(g);
+        out.writeString(deepLink);
     }
 }

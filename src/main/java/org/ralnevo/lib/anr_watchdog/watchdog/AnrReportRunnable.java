@@ -44,7 +44,7 @@ public final class AnrReportRunnable implements Runnable {
 
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppCrashHandler.liveActivity);
             // Any failure is swallowed so reporting can never block or crash the restart path.
-            analytics.a.zza("anr_watchdog_restart", builder);
+            analytics.measurement.zza("anr_watchdog_restart", builder);
         } catch(Exception ignored) {}
     }
 }
