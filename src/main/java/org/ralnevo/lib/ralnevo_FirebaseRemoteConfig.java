@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.applovin.impl.bw;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -17,7 +16,7 @@ import java.util.TreeSet;
 import java.util.regex.Pattern;
 
 import executors.DirectExecutor;
-import continuations.ConsentUpdateListener;
+import continuations.ConfigStoredContinuation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -137,7 +136,7 @@ public class ralnevo_FirebaseRemoteConfig implements ralnevo_plugin {
         // the caller.
         Task defaultStoreUpdate = manager.client.put(defaultValues);
 
-        defaultStoreUpdate.onSuccessTask(DirectExecutor.INSTANCE, new ConsentUpdateListener(13));
+        defaultStoreUpdate.onSuccessTask(DirectExecutor.INSTANCE, new ConfigStoredContinuation(13));
     }
 
     /**
@@ -159,13 +158,13 @@ public class ralnevo_FirebaseRemoteConfig implements ralnevo_plugin {
         Task fetchTask = fetcher.client.get()
                 .continueWithTask(
                         fetcher.executor,
-                        new bw(
+                        new CachedConfigFetch(
                                 fetcher,
                                 expiration,
                                 fetchHeaders))
                 .onSuccessTask(
                         DirectExecutor.INSTANCE,
-                        new ConsentUpdateListener(14));
+                        new ConfigStoredContinuation(14));
         // Raises exactly one "firebase_remote_config" event per fetch: "onSuccess" with empty
         // data, or "onFailed" with an "error" entry when the Task carries an exception.
         fetchTask.addOnCompleteListener(new OnCompleteListener<Void>() {

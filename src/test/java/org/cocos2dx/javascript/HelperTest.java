@@ -108,7 +108,7 @@ public class HelperTest {
     @Test
     public void watchdogReportsAndRestartsAHungMainThreadUnlessStopped() throws Exception {
         AppCrashHandler.restarting = false;
-        List<String> firebase = FirebaseAnalytics.getInstance(activity).a.calls;
+        List<String> firebase = FirebaseAnalytics.getInstance(activity).measurement.calls;
         int reports = firebase.size();
         helper("ANRWatchdogStart", 300, 50, true);
         helper("ANRWatchdogStop");
@@ -130,7 +130,7 @@ public class HelperTest {
         String report = firebase.get(reports);
         assertTrue(report, report.startsWith("logEvent anr_watchdog_restart Bundle["));
         assertTrue(report, report.contains("threshold=300.0") && report.contains("i_total_time=50"));
-        assertTrue(report, report.contains("node_1=androidx.emoji2.text.o_2.run"));
+        assertTrue(report, report.contains("node_1=org.cocos2dx.javascript.HangRunnable.run"));
     }
 
     @Test
