@@ -44,7 +44,7 @@ public final class CallbackDispatcher implements q.a_2, com.applovin.impl.sdk.c_
                 e5.a_2 metrics;
                 try {
                     metrics = (e5.a_2) i5.h_2.k(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            new String[0]), new com.google.firebase.messaging.m_2(4, store, droppedBySource, metricsBuilder));
+                            new String[0]), new org.ralnevo.lib.ActivateOrCountDropped(4, store, droppedBySource, metricsBuilder));
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();

@@ -7,7 +7,6 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.m_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -285,7 +284,7 @@ public class ralnevo_FirebaseRemoteConfig implements ralnevo_plugin {
                 Tasks.whenAllComplete(activatedConfigValuesTask, defaultsTask)
                         .continueWithTask(
                                 manager.executor,
-                                new m_2(5, manager, activatedConfigValuesTask, defaultsTask));
+                                new ActivateOrCountDropped(5, manager, activatedConfigValuesTask, defaultsTask));
             } else if (command.equals("getBoolean")) {
                 String key = params.getString("key");
                 data.put("value", readBoolean(key));

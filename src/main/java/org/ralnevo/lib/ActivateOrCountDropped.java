@@ -1,4 +1,4 @@
-package com.google.firebase.messaging;
+package org.ralnevo.lib;
 
 import android.database.Cursor;
 
@@ -21,9 +21,9 @@ import remoteconfig.RemoteConfigManager;
  * Kind 4 is Firebase Datatransport's read of the dropped-event rows (log source, reason, count):
  * they go into the map b and the metrics builder c, and the client metrics are returned.
  */
-public final class m_2 implements Continuation, i5.h_2.Function {
+public final class ActivateOrCountDropped implements Continuation, i5.h_2.Function {
     public final int kind; public final Object a; public final Object b; public final Object c;
-    public m_2(int kind, Object a, Object b, Object c) { this.kind = kind; this.a = a; this.b = b; this.c = c; }
+    public ActivateOrCountDropped(int kind, Object a, Object b, Object c) { this.kind = kind; this.a = a; this.b = b; this.c = c; }
 
     @Override
     public Object then(Task task) {
@@ -40,14 +40,14 @@ public final class m_2 implements Continuation, i5.h_2.Function {
                 return manager.active.put(fetched).continueWith(put -> put.isSuccessful());
             }
             default:
-                throw new IllegalStateException("m_2 has no call of kind " + kind);
+                throw new IllegalStateException("ActivateOrCountDropped has no call of kind " + kind);
         }
     }
 
     @Override
     public Object apply(Object input) {
         if (kind != 4) {
-            throw new IllegalStateException("m_2 has no function of kind " + kind);
+            throw new IllegalStateException("ActivateOrCountDropped has no function of kind " + kind);
         }
         Cursor cursor = (Cursor) input;
         Map<String, List<long[]>> bySource = (Map<String, List<long[]>>) b;
@@ -55,7 +55,7 @@ public final class m_2 implements Continuation, i5.h_2.Function {
             bySource.computeIfAbsent(cursor.getString(0), source -> new ArrayList<>())
                     .add(new long[] {cursor.getInt(1), cursor.getLong(2)});
         }
-        ((List<Object>) ((s_2) c).g).addAll(bySource.entrySet());
+        ((List<Object>) ((com.google.firebase.messaging.s_2) c).g).addAll(bySource.entrySet());
         return new e5.a_2(bySource);
     }
 }
